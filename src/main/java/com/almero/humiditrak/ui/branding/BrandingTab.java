@@ -1,0 +1,42 @@
+package com.almero.humiditrak.ui.branding;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+/**
+ * One tab of a tabbed screen, built from a JSON node and sorted by creation index.
+ */
+public class BrandingTab extends BrandingConfigurationType implements Comparable<BrandingTab> {
+    public int index = 0;
+
+    public String name;
+    public int image;
+    public int selectedImage;
+    public BrandingView subView;
+
+    public BrandingTab(BrandingConfiguration configuration, JSONObject jsonObject, int index) {
+        update(configuration, jsonObject, index);
+    }
+
+    /**
+     * A missing "name" keeps the current name. The image ids and the sub view fragment are looked
+     * up again on every call.
+     */
+    public void update(BrandingConfiguration configuration, JSONObject jsonObject, int index) {
+        this.index = index;
+
+        this.name = getStringOrDefault(jsonObject, "name", this.name);
+
+        this.image = configuration.getImageResourceId(jsonObject, "image");
+        this.selectedImage = configuration.getImageResourceId(jsonObject, "selectedImage");
+
+        this.subView = configuration.getSubViewFragment(jsonObject);
+    }
+
+    @Override
+    public int compareTo(@NonNull BrandingTab element) {
+        if (this.index < element.index) return -1;
+        return 1;
+    }
+}
