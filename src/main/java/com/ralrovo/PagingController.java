@@ -81,9 +81,9 @@ public final class PagingController {
         private PagingType type;
 
         /**
-         * Maps the server's format string back to the enum. TakeFirstIngestion, TakeLastIngestion
-         * and any unknown string leave type unchanged, so it stays null. pageFormat must be
-         * present in the JSON, because equals is called on it directly.
+         * Maps the server's format string back to the enum. Any unknown string leaves type
+         * unchanged, so it stays null. pageFormat must be present in the JSON, because equals is
+         * called on it directly.
          */
         void fixPagingType () {
             if (serverPageFormat.equals("TakeEach")) {
@@ -92,6 +92,10 @@ public final class PagingController {
                 type = PagingType.PAGING_TYPE_FIRST;
             } else if (serverPageFormat.equals("TakeLast")) {
                 type = PagingType.PAGING_TYPE_LAST;
+            } else if (serverPageFormat.equals("TakeFirstIngestion")) {
+                type = PagingType.PAGING_TYPE_FIRST_INGESTION;
+            } else if (serverPageFormat.equals("TakeLastIngestion")) {
+                type = PagingType.PAGING_TYPE_LAST_INGESTION;
             }
         }
 
@@ -204,8 +208,7 @@ public final class PagingController {
 
         /**
          * Fills the type only in sub-pages that are present. Each present sub-page must carry its
-         * metadata. The connection and activity sub-pages are not touched here, so their getType()
-         * stays null.
+         * metadata.
          */
         public void fixPagingType () {
             if (getEnvironmentalPagingResponse() != null) {
@@ -219,6 +222,12 @@ public final class PagingController {
             }
             if (getErrorCodePagingResponse() != null) {
                 getErrorCodePagingResponse().metadata.fixPagingType();
+            }
+            if (getConnectionPagingResponse() != null) {
+                getConnectionPagingResponse().metadata.fixPagingType();
+            }
+            if (getMovingDataPagingResponse() != null) {
+                getMovingDataPagingResponse().metadata.fixPagingType();
             }
         }
 

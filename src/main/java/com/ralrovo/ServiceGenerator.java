@@ -128,8 +128,12 @@ public class ServiceGenerator {
      * **/
 
     static String getBaseURL() {
+        // Set on this machine to reach the stand-in cloud server instead of the hosts below.
+        String baseURL = System.getProperty("ralrovo.server.url");
+        if (baseURL != null) {
+            return baseURL;
+        }
         // Returns null for a server value not handled by the switch.
-        String baseURL = null;
 
         switch(SystemManager.shared().getConfig().getServer()) {
             case SERVER_PRODUCTION:

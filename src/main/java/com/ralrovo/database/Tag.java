@@ -143,7 +143,7 @@ public class Tag {
         }
         // TREMINDERTIME is read from container metadata in seconds.
         long toleranceValue = this.parentContainer != null ? this.parentContainer.getMetadataInt(Tag.TREMINDERTIME, DEFAULT_TEMPERATURE_REMINDER_TIME) * 1000 : DEFAULT_TEMPERATURE_REMINDER_TIME * 1000;
-        float lastAlertDateConsideringTolerance = last + toleranceValue * Tag.tolerance;
+        long lastAlertDateConsideringTolerance = last + (long) (toleranceValue * Tag.tolerance);
         if (lastAlertDateConsideringTolerance < current) {
             return true;
         }

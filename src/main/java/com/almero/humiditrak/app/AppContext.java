@@ -408,7 +408,8 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 .setGroup("common_notifications");
 
-        findContainerByName(defineContainerName(content));
+        Container container = findContainerByName(defineContainerName(content));
+        builder.setContentIntent(prepareIntent(container != null ? container.getIdentifier() : null));
         Random generator = new Random(new Date().getTime());
         int notificationId = generator.nextInt(10000);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());

@@ -175,9 +175,7 @@ public class BaseEnvironmentalNotificationHelper {
         }
         // Back in range: clear the last notification date
         if (resetIfInRange && Common.isInRangeInCurrentUnits(tempValues.getTemperature().getValue(), minTemp, maxTemp)) {
-            // The argument is not used. updateLowTemperatureNotificationDate stores the current
-            // time under the temperature date, which high alerts share.
-            updateLowTemperatureNotificationDate("");
+            clearTemperatureNotificationDate();
         }
     }
 
@@ -199,7 +197,7 @@ public class BaseEnvironmentalNotificationHelper {
         }
         // Back in range: clear the last notification date
         if (resetIfInRange && Common.isInRangeInCurrentUnits(tempValues.getTemperature().getValue(), minTemp, maxTemp)) {
-            updateHighTemperatureNotificationDate("");
+            clearTemperatureNotificationDate();
         }
     }
 
@@ -379,6 +377,11 @@ public class BaseEnvironmentalNotificationHelper {
         tempAlertDate = CalendarUtil.getStringByFormat(new Date(),
                 DateFormat.getDateEnvironmentalNotificationFormat());
         MetadataUtils.saveToMetadata(container, "lastTemperatureNotificationDate", tempAlertDate);
+    }
+
+    private void clearTemperatureNotificationDate() {
+        tempAlertDate = null;
+        MetadataUtils.removeFromMetadata(container, "lastTemperatureNotificationDate");
     }
 
     protected EnvironmentalValues getHumidityValue(int humidityAvgWindow) {

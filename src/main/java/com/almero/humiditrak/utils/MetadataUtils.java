@@ -246,7 +246,7 @@ public class MetadataUtils {
         if (enabled && container.getDevice().isVersion3()) {
             ToastUtilsKt.showShortToast(context, R.string.settings_proximity_enable_error);
             isEnabled = false;
-            saveToMetadata(container, "isProximityEnabled", isEnabled);
+            saveToMetadata(container, "isMotionEnabled", isEnabled);
             return false;
         }
         saveToMetadata(container, "isMotionEnabled", enabled);

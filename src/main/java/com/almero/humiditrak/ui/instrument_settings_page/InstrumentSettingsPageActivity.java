@@ -1948,8 +1948,9 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
             case INSTRUMENT_SETTINGS_PAGE_TYPE_IMPACT_VIEW:
                 tv_toolbar_title.setText(R.string.impact_alerts_title);
 
-                // Impact choices are the gram labels 2 through 15. Added to data, which must
-                // already exist from initView.
+                // Impact choices are the gram labels 2 through 15.
+                data.clear();
+
                 for (int i = 2; i <= 15; i++)
                     data.add(getString(R.string.gram, i));
 

@@ -197,6 +197,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements ILoginAc
     @Override
     public void initListener() {
         et_password.setOnEditorActionListener(this);
+        et_email_address.addTextChangedListener(getValidationTextWatcher());
+        et_password.addTextChangedListener(getValidationTextWatcher());
     }
 
     @Override

@@ -144,7 +144,7 @@ public abstract class BaseMyInstrumentBriefListActivity extends BaseActivity imp
 
     @Override
     public boolean isDrawerLocked() {
-        int lockModeStart = dl_main.getDrawerLockMode(dl_main);
+        int lockModeStart = dl_main.getDrawerLockMode(Gravity.START);
         // Locked open and locked closed both count as locked, while an undefined mode counts as
         // unlocked.
         return (lockModeStart != DrawerLayout.LOCK_MODE_UNLOCKED && lockModeStart != DrawerLayout.LOCK_MODE_UNDEFINED);

@@ -318,7 +318,7 @@ public class LineView extends View {
                     for (int j = 0; j < strArray1.length; j++) {
                         Rect labelBounds = new Rect();
                         xLabelPaint.getTextBounds(strArray1[j], 0, strArray1[j].length(), labelBounds);
-                        canvas.drawText(strArray1[j], currX, mViewHeight - averageLabelHeight * (strArray.length - j * 3f / 2), xLabelPaint);
+                        canvas.drawText(strArray1[j], currX, mViewHeight - averageLabelHeight * (strArray1.length - j * 3f / 2), xLabelPaint);
                     }
                 }
             }

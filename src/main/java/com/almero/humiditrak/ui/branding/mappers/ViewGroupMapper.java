@@ -1,0 +1,39 @@
+package com.almero.humiditrak.ui.branding.mappers;
+
+import android.view.View;
+
+import com.almero.humiditrak.ui.branding.BrandingColor;
+
+public class ViewGroupMapper {
+
+    protected final Builder mBuilder;
+
+    protected ViewGroupMapper(Builder builder) {
+        mBuilder = builder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void applyBranding(View view) {
+        BaseMapper.applyView(view, mBuilder);
+    }
+
+    public static class Builder extends BaseBuilder<Builder> {
+
+        public Builder setBackgroundColor(BrandingColor backgroundColor) {
+            this.backgroundColor = backgroundColor;
+            return this;
+        }
+
+        public Builder setBackgroundImage(int backgroundImage) {
+            this.backgroundImage = backgroundImage;
+            return this;
+        }
+
+        public ViewGroupMapper build() {
+            return new ViewGroupMapper(this);
+        }
+    }
+}

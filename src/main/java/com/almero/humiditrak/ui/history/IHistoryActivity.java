@@ -1,0 +1,6 @@
+package com.almero.humiditrak.ui.history;
+
+public interface IHistoryActivity {
+
+    void applyBranding(HistoryBrandingConfiguration brandingConfiguration);
+}

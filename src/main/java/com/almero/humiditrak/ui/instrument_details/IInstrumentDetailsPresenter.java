@@ -1,0 +1,9 @@
+package com.almero.humiditrak.ui.instrument_details;
+
+public interface IInstrumentDetailsPresenter {
+    InstrumentDetailsBrandingConfiguration getBrandingConfiguration();
+
+    void onStart();
+
+    void setToolbarTitle(String title);
+}

@@ -1,0 +1,8 @@
+package com.almero.humiditrak.ui.learn_more;
+
+public interface ILearnMoreActivity {
+
+    void applyBranding(LearnMoreBrandingConfiguration configuration);
+
+    void setPresenter(Object presenter);
+}

@@ -1,0 +1,6 @@
+package com.almero.humiditrak.ui.learn_more;
+
+public interface ILearnMorePresenter {
+
+    void onStart();
+}

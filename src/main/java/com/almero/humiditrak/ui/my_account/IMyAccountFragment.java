@@ -1,0 +1,6 @@
+package com.almero.humiditrak.ui.my_account;
+
+public interface IMyAccountFragment {
+
+    void applyBranding(MyAccountBrandingConfiguration myAccountBrandingConfiguration);
+}

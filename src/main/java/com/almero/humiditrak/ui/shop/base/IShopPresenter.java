@@ -1,0 +1,6 @@
+package com.almero.humiditrak.ui.shop.base;
+
+public interface IShopPresenter {
+
+    void onStart();
+}

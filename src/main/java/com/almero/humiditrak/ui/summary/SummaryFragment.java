@@ -1,0 +1,123 @@
+package com.almero.humiditrak.ui.summary;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import butterknife.BindView;
+
+import com.ralrovo.BroadcastManager;
+import com.ralrovo.Container;
+import com.ralrovo.DataPoint.EnvironmentalDataPoint;
+import com.almero.humiditrak.R;
+import com.almero.humiditrak.app.BaseConfig;
+import com.almero.humiditrak.ui.base.BaseFragment;
+import com.almero.humiditrak.ui.custom.BSKerningTextView;
+import com.almero.humiditrak.utils.CalendarUtil;
+import com.almero.humiditrak.utils.Common;
+import com.almero.humiditrak.utils.DateFormat;
+
+import io.ralrovo.logger.Log;
+
+/**
+ * The last humidity and temperature reading of one container and when it was taken.
+ */
+public class SummaryFragment extends BaseFragment {
+    @BindView(R.id.iv_brand_image) protected ImageView iv_brand_image;
+    @BindView(R.id.tv_item_description) protected BSKerningTextView tv_item_description;
+    @BindView(R.id.tv_humidity_value) protected TextView tv_humidity_value;
+    @BindView(R.id.tv_temperature_value) protected TextView tv_temperature_value;
+    @BindView(R.id.tv_last_updated_label) protected BSKerningTextView tv_last_updated_label;
+    @BindView(R.id.tv_last_updated) protected BSKerningTextView tv_last_updated;
+
+    private Container selectedContainer;
+
+    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showValues();
+        }
+    };
+
+    public static SummaryFragment newInstance(String containerId) {
+        SummaryFragment fragment = new SummaryFragment();
+        Bundle args = new Bundle();
+        args.putString("container_id", containerId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View initContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_summary, viewGroup, false);
+    }
+
+    @Override
+    public void initView() {
+        selectedContainer = getContainer(getArguments().getString("container_id"));
+        SummaryBrandingConfiguration configuration = (SummaryBrandingConfiguration) applicationComponent()
+                .provideBrandingManager().getBrandingConfiguration().getNestedBrandingFragmentConfiguration("summaryView");
+        if (configuration != null) {
+            applyBranding(configuration);
+        }
+    }
+
+    private void applyBranding(SummaryBrandingConfiguration configuration) {
+        try {
+            configuration.getBrandImageMapper().applyBranding(iv_brand_image);
+            configuration.getItemDescriptionLabelMapper().applyBranding(tv_item_description);
+            configuration.getMainDialMapper().applyBranding(tv_humidity_value);
+            configuration.getSummaryDialMapper().applyBranding(tv_temperature_value);
+            configuration.getLastUpdatedLabelMapper().applyBranding(tv_last_updated_label);
+            configuration.getLastUpdatedMapper().applyBranding(tv_last_updated);
+        } catch (Exception e) {
+            Log.e("Error applying branding", e);
+        }
+    }
+
+    private void showValues() {
+        if (selectedContainer == null) return;
+        tv_item_description.setText(selectedContainer.getName());
+        EnvironmentalDataPoint reading = selectedContainer.getTag().getLastEnvironmentalDataPoint();
+        if (reading == null) return;
+        tv_humidity_value.setText(getString(R.string.percent, Math.round(reading.getHumidity())));
+        int temperature = (int) Math.round(Common.getCelsiusInCurrentUnits(reading.getTemperature()));
+        tv_temperature_value.setText(getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit, temperature));
+        tv_last_updated.setText(CalendarUtil.getUIStringByFormat(getActivity(), reading.getDate(), DateFormat.BASE_INCIDENT_DATE_FORMAT));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        showValues();
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mReceiver,
+                new IntentFilter(BroadcastManager.CONTAINER_ENV_DATA_SYNCED_ACTION));
+    }
+
+    @Override
+    public void onStop() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
+        super.onStop();
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void onDialogCancel() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.almero.humiditrak.utils;
+
+import com.ralrovo.Device;
+
+public class DeviceConnectionUtils {
+
+    private DeviceConnectionUtils() {
+    }
+
+    public static boolean isConnected(Device device) {
+        return device != null && device.isConnected();
+    }
+}

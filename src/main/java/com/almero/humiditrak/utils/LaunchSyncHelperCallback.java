@@ -1,0 +1,8 @@
+package com.almero.humiditrak.utils;
+
+public interface LaunchSyncHelperCallback {
+
+    void syncCompleted();
+
+    void syncFailed(Throwable throwable);
+}

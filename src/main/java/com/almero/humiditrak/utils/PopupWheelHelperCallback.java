@@ -1,0 +1,6 @@
+package com.almero.humiditrak.utils;
+
+public interface PopupWheelHelperCallback {
+
+    void onNextOrDoneWheelViewClick(String result);
+}

@@ -1,0 +1,8 @@
+package com.ralrovo.purchasing;
+
+public interface PurchasingCallback<T> {
+
+    void onSuccess(T result);
+
+    void onFailure(Throwable throwable);
+}

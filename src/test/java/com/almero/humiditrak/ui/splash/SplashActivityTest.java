@@ -1,0 +1,66 @@
+package com.almero.humiditrak.ui.splash;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.ralrovo.Callback;
+import com.ralrovo.SystemManager;
+import com.almero.humiditrak.app.AppContext;
+import com.almero.humiditrak.app.ui.my_instruments.MyInstrumentActivity;
+import com.almero.humiditrak.ui.AppStart;
+import com.almero.humiditrak.ui.intro.IntroViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.UUID;
+
+import standin.cloud.CloudServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void newInstallAsksForBatteryExemptionThenShowsIntro() throws Exception {
+        AppStart.newProcess(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        AppStart.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.getAction());
+        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, null);
+
+        AppStart.nextStarted(IntroViewActivity.class);
+    }
+
+    @Test
+    public void signedInStartShowsInstrumentList() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        CloudServer.createUser(email, "secret123");
+        AppContext app = (AppContext) AppStart.newProcess(true);
+        app.initializeFramework();
+        boolean[] loggedIn = new boolean[1];
+        SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
+            @Override
+            public void onSuccess() {
+                loggedIn[0] = true;
+            }
+        });
+        AppStart.waitUntil(() -> loggedIn[0]);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        AppStart.nextStarted(MyInstrumentActivity.class);
+    }
+}
