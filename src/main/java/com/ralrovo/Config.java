@@ -33,7 +33,6 @@ public final class Config {
     private boolean enableOverTheAirUpdate;
     private Device.DeviceType[] supportedDeviceTypes = Device.DeviceType.values();
     private String sweetBlueLicenseKey;
-    private boolean bleSupported = true;
 
     public Config() {
     }
@@ -54,7 +53,6 @@ public final class Config {
         enableOverTheAirUpdate = other.enableOverTheAirUpdate;
         supportedDeviceTypes = other.supportedDeviceTypes;
         sweetBlueLicenseKey = other.sweetBlueLicenseKey;
-        bleSupported = other.bleSupported;
     }
 
     public Context getContext() {
@@ -105,24 +103,12 @@ public final class Config {
         this.remedyListener = remedyListener;
     }
 
-    public RoutineConfig getRoutineConfig() {
-        return routineConfig;
-    }
-
     public void setRoutineConfig(RoutineConfig routineConfig) {
         this.routineConfig = routineConfig;
     }
 
-    public SettingsProvider getSettingsProvider() {
-        return settingsProvider;
-    }
-
     public void setSettingsProvider(SettingsProvider settingsProvider) {
         this.settingsProvider = settingsProvider;
-    }
-
-    public StateProvider getStateProvider() {
-        return stateProvider;
     }
 
     public void setStateProvider(StateProvider stateProvider) {
@@ -154,10 +140,6 @@ public final class Config {
         this.cloudRefreshRate = cloudRefreshRate;
     }
 
-    public boolean getEnableOverTheAirUpdate() {
-        return enableOverTheAirUpdate;
-    }
-
     public void setEnableOverTheAirUpdate(boolean enableOverTheAirUpdate) {
         this.enableOverTheAirUpdate = enableOverTheAirUpdate;
     }
@@ -170,19 +152,12 @@ public final class Config {
         this.supportedDeviceTypes = supportedDeviceTypes;
     }
 
-    public String getSweetBlueLicenseKey() {
-        return sweetBlueLicenseKey;
-    }
-
     public void setSweetBlueLicenseKey(String sweetBlueLicenseKey) {
         this.sweetBlueLicenseKey = sweetBlueLicenseKey;
     }
 
+    /** The sensors of this SDK are Bluetooth LE devices. */
     public boolean getBLESupported() {
-        return bleSupported;
-    }
-
-    public void setBLESupported(boolean bleSupported) {
-        this.bleSupported = bleSupported;
+        return true;
     }
 }

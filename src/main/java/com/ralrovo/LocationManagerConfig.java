@@ -9,16 +9,8 @@ public class LocationManagerConfig {
     private int iconResource;
     private boolean proximityServiceEnabled;
 
-    public Class<?> getMainActivityClass() {
-        return mainActivityClass;
-    }
-
     public void setMainActivityClass(Class<?> mainActivityClass) {
         this.mainActivityClass = mainActivityClass;
-    }
-
-    public int getIconResource() {
-        return iconResource;
     }
 
     public void setIconResource(int iconResource) {

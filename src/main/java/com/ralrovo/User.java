@@ -13,12 +13,6 @@ public class User {
     @SerializedName("username")
     private String username;
 
-    @SerializedName("firstName")
-    private String firstName;
-
-    @SerializedName("lastName")
-    private String lastName;
-
     @SerializedName("logUntil")
     private Date logUntil;
 
@@ -40,14 +34,6 @@ public class User {
 
     public String getUsername() {
         return username;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
     }
 
     public Date getLogUntil() {

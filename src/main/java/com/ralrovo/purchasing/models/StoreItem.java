@@ -16,9 +16,6 @@ public class StoreItem {
     @SerializedName("price")
     private double price;
 
-    @SerializedName("imageUrl")
-    private String imageUrl;
-
     public String getId() {
         return id;
     }
@@ -33,9 +30,5 @@ public class StoreItem {
 
     public double getPrice() {
         return price;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 }

@@ -581,10 +581,10 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
             // Looks in mipmap first, then drawable. A result of 0 means neither holds a resource
             // with the converted name, and 0 is never a valid resource id. Null names and any
             // exception during lookup also give 0.
-            String finalName = "@mipmap/" + convertImageName(name);
+            String finalName = "mipmap/" + convertImageName(name);
             int resourceId = getAppContext().getResources().getIdentifier(finalName, "drawable", getAppContext().getPackageName());
             if (resourceId == 0) {
-                finalName = "@drawable/" + convertImageName(name);
+                finalName = "drawable/" + convertImageName(name);
                 resourceId = getAppContext().getResources().getIdentifier(finalName, "drawable", getAppContext().getPackageName());
             }
 

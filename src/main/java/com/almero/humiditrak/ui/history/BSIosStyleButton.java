@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A segment of the data type selector: a value over a label. A tap selects it and tells the
- * listener; the selected segment is drawn highlighted.
+ * A segment of the data type selector: a value over a label. A tap toggles its selected state and
+ * tells the listener; the selected segment is drawn highlighted.
  */
 public class BSIosStyleButton extends LinearLayout {
 
@@ -34,9 +34,9 @@ public class BSIosStyleButton extends LinearLayout {
         addView(mValueText);
         addView(mLabelText);
         setOnClickListener(v -> {
-            setSelected(true);
+            setSelected(!isSelected());
             if (mOnStateChangedListener != null) {
-                mOnStateChangedListener.onStateChanged(true);
+                mOnStateChangedListener.onStateChanged(isSelected());
             }
         });
         setSelected(false);

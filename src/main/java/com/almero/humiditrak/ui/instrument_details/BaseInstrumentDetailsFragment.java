@@ -194,7 +194,9 @@ public class BaseInstrumentDetailsFragment extends BaseFragment implements IInst
             }
         }
         selectedContainer.setContainerType(metadataType.typeName);
-        selectedContainer.setName(TextUtils.isEmpty(name) ? getString(R.string.default_container_name) : name);
+        if (!TextUtils.isEmpty(name)) {
+            selectedContainer.setName(name);
+        }
         presenter.setToolbarTitle(selectedContainer.getName());
         showProgress();
         SystemManager.shared().getContainerManager().saveContainer(selectedContainer, new Callback() {

@@ -1,6 +1,7 @@
 package com.almero.humiditrak.ui.instrument_settings_page;
 
 import com.almero.humiditrak.app.AppContext;
+import com.almero.humiditrak.ui.branding.BrandingConfiguration;
 import com.almero.humiditrak.ui.branding.BrandingManager;
 
 /**
@@ -47,8 +48,10 @@ public class InstrumentSettingsPagePresenter implements IInstrumentSettingsPageP
 
     @Override
     public void onStart() {
-        InstrumentSettingsPageBrandingConfiguration config = (InstrumentSettingsPageBrandingConfiguration) mBrandingManager
-                .getBrandingConfiguration()
+        BrandingConfiguration root = mBrandingManager.getBrandingConfiguration();
+        // The page nodes are read while the settings list configuration is built.
+        root.getInstrumentSettingsBrandingConfiguration();
+        InstrumentSettingsPageBrandingConfiguration config = (InstrumentSettingsPageBrandingConfiguration) root
                 .getNestedBrandingConfiguration(mViewTypeName);
         mActivity.applyBranding(config);
         mActivity.configureViewBasedOnViewType(config);

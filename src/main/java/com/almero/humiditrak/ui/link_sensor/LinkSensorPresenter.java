@@ -49,11 +49,14 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
 
     private final DeviceManager.ScanListener mScanListener = this::onSensorFound;
 
-    private final Runnable mSearchTimeout = () -> {
-        LinkCallback callback = mPendingLink;
-        cancelSearch();
-        if (callback != null) {
-            callback.onFailure(new IllegalStateException(mAppContext.getString(R.string.link_sensor_not_found)));
+    private final Runnable mSearchTimeout = new Runnable() {
+        @Override
+        public void run() {
+            LinkCallback callback = mPendingLink;
+            cancelSearch();
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException(mAppContext.getString(R.string.link_sensor_not_found)));
+            }
         }
     };
 
@@ -124,9 +127,10 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
     @Override
     public String initUnlinkedContainer() {
         if (mLinkingContainer == null) {
+            BrandingConfiguration configuration = mBrandingManager.getBrandingConfiguration();
             mLinkingContainer = containerManager().createContainer();
-            mLinkingContainer.setName(mAppContext.getString(R.string.default_container_name));
-            mLinkingContainer.setContainerType(mBrandingManager.getBrandingConfiguration().getInstrumentDetailsBrandingConfiguration().getDefaultItem());
+            mLinkingContainer.setName(configuration.getConfigDefaultContainerNameOrFlavorDefault(mAppContext.getString(R.string.default_container_name)));
+            mLinkingContainer.setContainerType(configuration.getInstrumentDetailsBrandingConfiguration().getDefaultItem());
             mIsNewContainer = true;
         }
         return mLinkingContainer.getIdentifier();

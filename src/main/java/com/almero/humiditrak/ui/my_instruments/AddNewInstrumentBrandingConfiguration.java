@@ -112,7 +112,7 @@ public class AddNewInstrumentBrandingConfiguration extends BrandingConfiguration
     }
 
     public LinearLayoutMapper getMetadataFieldMapper() {
-        return LinearLayoutMapper.builder().setBackgroundColor(getColor("hintLabelFont")).build();
+        return LinearLayoutMapper.builder().setBackgroundColor(getColor("backgroundColor")).build();
     }
 
     public TextViewMapper getMetadataFieldValueMapper() {

@@ -17,7 +17,6 @@ import com.almero.humiditrak.ui.branding.mappers.LinearLayoutMapper;
 import com.almero.humiditrak.ui.branding.mappers.SwitchButtonMapper;
 import com.almero.humiditrak.ui.branding.mappers.TextViewMapper;
 import com.almero.humiditrak.ui.branding.mappers.ViewGroupMapper;
-import com.almero.humiditrak.ui.branding.mappers.ViewMapper;
 
 import io.ralrovo.logger.Log;
 
@@ -238,8 +237,8 @@ public class SignUpBrandingConfiguration extends BrandingConfiguration implement
     return builder.build();
   }
 
-  public ViewMapper getToolbarUnderlineMapper() {
-    ViewMapper.Builder builder = ViewMapper.builder();
+  public BSUnderlineMapper getToolbarUnderlineMapper() {
+    BSUnderlineMapper.Builder builder = BSUnderlineMapper.builder();
     builder.setAppFlavorDefaults(defaults.toolbarUnderlineDefaults);
     return builder.build();
   }

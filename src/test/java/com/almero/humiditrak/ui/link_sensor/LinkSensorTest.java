@@ -57,6 +57,11 @@ public class LinkSensorTest {
         }
     }
 
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
@@ -81,10 +86,10 @@ public class LinkSensorTest {
     }
 
     private static void pickBrand(Activity details, int index) {
-        row(details, "Brand").performClick();
+        click(row(details, "Brand"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) popup.getContentView().findViewById(R.id.ctm_wv_data)).setCurrentItem(index);
-        popup.getContentView().findViewById(R.id.tv_done).performClick();
+        click(popup.getContentView().findViewById(R.id.tv_done));
     }
 
     @Test
@@ -104,12 +109,13 @@ public class LinkSensorTest {
         SensorScanner.setNear(new Sensor("SN-LINK-1", 4));
 
         Activity list = start(new Intent(app, MyInstrumentActivity.class));
-        list.findViewById(R.id.toolbarRightImageView).performClick();
+        click(list.findViewById(R.id.toolbarRightImageView));
+        click(list.findViewById(R.id.btn_retry));
         Activity wizard = start(nextStarted());
-        wizard.findViewById(R.id.fb_lets_go).performClick();
-        wizard.findViewById(R.id.btn_next).performClick();
+        click(wizard.findViewById(R.id.fb_lets_go));
+        click(wizard.findViewById(R.id.btn_next));
         waitUntil(() -> wizard.findViewById(R.id.tv_sub_text) != null);
-        wizard.findViewById(R.id.btn_next).performClick();
+        click(wizard.findViewById(R.id.btn_next));
         Intent detailsIntent = shadowOf(wizard).getNextStartedActivityForResult().intent;
         String id = detailsIntent.getStringExtra("container_id");
         assertEquals("SN-LINK-1", SystemManager.shared().getContainerManager().getContainerById(id).getLinkedDeviceSerialNumber());
@@ -127,14 +133,14 @@ public class LinkSensorTest {
         pickBrand(details, brands.size());
         AlertDialog custom = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) custom.findViewById(R.id.edit1)).setText("Workshop 7");
-        custom.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(custom.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        row(details, "Purchase Date").performClick();
+        click(row(details, "Purchase Date"));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 4, 1);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        done.performClick();
+        click(done);
         waitUntil(details::isFinishing);
         JsonObject saved = CloudServer.getContainer(id);
         assertEquals("Blue Strat", saved.get("name").getAsString());

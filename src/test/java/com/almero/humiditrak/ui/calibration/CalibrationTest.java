@@ -1,0 +1,110 @@
+package com.almero.humiditrak.ui.calibration;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.almero.humiditrak.R;
+import com.almero.humiditrak.app.AppContext;
+import com.almero.humiditrak.ui.AppStart;
+import com.almero.humiditrak.ui.history.HistoryActivity;
+import com.google.gson.JsonObject;
+import com.ralrovo.Callback;
+import com.ralrovo.SystemManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import standin.cloud.CloudServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalibrationTest {
+    private final String email = UUID.randomUUID() + "@example.com";
+    private AppContext app;
+    private String containerId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudServer.start();
+        CloudServer.createUser(email, "secret123");
+        containerId = CloudServer.addContainer(email, "Viola",
+                "{\"CALIBRATIONLOWOFFSET\":1.5,\"CALIBRATIONHIGHOFFSET\":1.5,\"CALIBRATIONDATE\":1700000000000}", "SN-CAL-" + UUID.randomUUID());
+        app = (AppContext) AppStart.newProcess(true);
+        app.initializeFramework();
+        app.initSystemManger();
+        boolean[] signedIn = {false};
+        SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
+            @Override
+            public void onSuccess() {
+                signedIn[0] = true;
+            }
+        });
+        AppStart.waitUntil(() -> signedIn[0]);
+    }
+
+    private void addHumidity(float humidity) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + iso.format(System.currentTimeMillis() - 1000)
+                + "\",\"temperature\":20,\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
+    }
+
+    private ActivityController<CalibrationActivity> startTimer() {
+        ActivityController<CalibrationActivity> controller = Robolectric.buildActivity(CalibrationActivity.class,
+                CalibrationActivity.newInstance(app, containerId)).setup().visible();
+        Activity calibration = controller.get();
+        AppStart.click(calibration, R.id.btn_calibration_start);
+        AppStart.click(calibration, R.id.btn_kit_ready);
+        AppStart.click(calibration, R.id.btn_start_timer);
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.ll_step_progress).getVisibility());
+        return controller;
+    }
+
+    private double metadata(String key) {
+        JsonObject metadata = CloudServer.getContainer(containerId).getAsJsonObject("metadata");
+        return metadata.get(key).getAsDouble();
+    }
+
+    @Test
+    public void onePointCalibrationStoresTheOffsetThatLaterReadingsShow() throws Exception {
+        Activity calibration = startTimer().get();
+        addHumidity(72f);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(CalibrationPresenter.SOAK_TIME_MS));
+        AppStart.waitUntil(() -> calibration.findViewById(R.id.ll_step_complete).getVisibility() == View.VISIBLE);
+        AppStart.waitUntil(() -> metadata("CALIBRATIONHIGHOFFSET") == 3.0);
+        assertEquals(3.0, metadata("CALIBRATIONLOWOFFSET"), 0.001);
+
+        AppStart.click(calibration, R.id.btn_complete_done);
+        assertEquals(true, calibration.isFinishing());
+        Activity history = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible().get();
+        TextView average = history.findViewById(R.id.tv_top_average_value);
+        AppStart.waitUntil(() -> "75%".contentEquals(average.getText()));
+    }
+
+    @Test
+    public void cancellingPartWayKeepsTheOldCalibration() throws Exception {
+        Activity calibration = startTimer().get();
+        calibration.onBackPressed();
+        assertFalse(calibration.isFinishing());
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.ll_step_start).getVisibility());
+        addHumidity(60f);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(CalibrationPresenter.SOAK_TIME_MS));
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.ll_step_start).getVisibility());
+        assertEquals(1.5, metadata("CALIBRATIONHIGHOFFSET"), 0.001);
+        assertEquals(1.5, metadata("CALIBRATIONLOWOFFSET"), 0.001);
+    }
+}

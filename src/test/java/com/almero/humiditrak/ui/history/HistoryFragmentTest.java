@@ -1,0 +1,178 @@
+package com.almero.humiditrak.ui.history;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almero.humiditrak.R;
+import com.almero.humiditrak.app.AppContext;
+import com.almero.humiditrak.app.BaseConfig;
+import com.almero.humiditrak.ui.AppStart;
+import com.almero.humiditrak.ui.custom.linechart.Entry;
+import com.almero.humiditrak.ui.custom.linechart.LineData;
+import com.almero.humiditrak.ui.custom.linechart.LineView;
+import com.ralrovo.Callback;
+import com.ralrovo.SystemManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import standin.cloud.CloudServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFragmentTest {
+    private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    private final String email = UUID.randomUUID() + "@example.com";
+    private final List<long[]> readings = new ArrayList<>();
+    private String containerId;
+    private Activity history;
+
+    static {
+        ISO.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CloudServer.start();
+        CloudServer.createUser(email, "secret123");
+        containerId = CloudServer.addContainer(email, "Cello", "{}", null);
+        long now = System.currentTimeMillis();
+        // Every 2 hours over 4 days; the values change with the day and the hour.
+        for (int k = 0; k < 48; k++) {
+            long time = now - k * 2 * 3600_000L - 60_000L;
+            long humidity = 40 + (k % 12), temperature = 18 + (k / 12);
+            readings.add(new long[]{time, humidity, temperature});
+            CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + ISO.format(time) + "\",\"temperature\":"
+                    + temperature + ",\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
+        }
+        CloudServer.addReading(containerId, "accelerometer", "{\"date\":\"" + ISO.format(now - 26 * 3600_000L) + "\",\"gForce\":4.5}");
+        AppContext app = (AppContext) AppStart.newProcess(true);
+        app.initializeFramework();
+        app.initSystemManger();
+        boolean[] signedIn = {false};
+        SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
+            @Override
+            public void onSuccess() {
+                signedIn[0] = true;
+            }
+        });
+        AppStart.waitUntil(() -> signedIn[0]);
+        BaseConfig.in_celsius = true;
+        history = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible().get();
+    }
+
+    /** The averages the chart should show, oldest column first, one per hour, day or month with readings. */
+    private List<Float> expected(int field, int count, int column) {
+        Calendar start = Calendar.getInstance();
+        truncate(start, field);
+        start.add(field, 1 - count);
+        Map<Long, float[]> sums = new LinkedHashMap<>();
+        for (int i = readings.size() - 1; i >= 0; i--) {
+            Calendar bucket = Calendar.getInstance();
+            bucket.setTimeInMillis(readings.get(i)[0]);
+            truncate(bucket, field);
+            if (bucket.before(start)) continue;
+            float[] sum = sums.computeIfAbsent(bucket.getTimeInMillis(), b -> new float[2]);
+            sum[0] += readings.get(i)[column];
+            sum[1]++;
+        }
+        List<Float> result = new ArrayList<>();
+        for (float[] sum : sums.values()) result.add(sum[0] / sum[1]);
+        return result;
+    }
+
+    private static void truncate(Calendar calendar, int field) {
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (field != Calendar.HOUR_OF_DAY) calendar.set(Calendar.HOUR_OF_DAY, 0);
+        if (field == Calendar.MONTH) calendar.set(Calendar.DAY_OF_MONTH, 1);
+    }
+
+    private List<Float> chartValues(int size) throws InterruptedException {
+        LineView lineView = history.findViewById(R.id.ctm_line_view_data);
+        List<Float> values = new ArrayList<>();
+        AppStart.waitUntil(() -> {
+            values.clear();
+            LineData data = ReflectionHelpers.getField(lineView, "mData");
+            if (data != null) {
+                for (Entry entry : data.getDataSets().get(0).getYVals()) {
+                    if (entry.getVal() != -9999) values.add(entry.getVal());
+                }
+            }
+            return values.size() == size;
+        });
+        return values;
+    }
+
+    private void assertChart(int field, int count, int column) throws InterruptedException {
+        List<Float> expected = expected(field, count, column);
+        List<Float> actual = chartValues(expected.size());
+        for (int i = 0; i < expected.size(); i++) {
+            assertEquals(expected.get(i), actual.get(i), 0.01f);
+        }
+    }
+
+    private void selectRange(int index) {
+        ((ViewGroup) history.findViewById(R.id.history_date_range_selector)).getChildAt(index).performClick();
+    }
+
+    @Test
+    public void showsHumidityTemperatureAndImpactsOverTheThreeRanges() throws Exception {
+        assertChart(Calendar.HOUR_OF_DAY, 24, 1);
+        selectRange(1);
+        assertChart(Calendar.DAY_OF_MONTH, 14, 1);
+        selectRange(2);
+        assertChart(Calendar.MONTH, 12, 1);
+
+        AppStart.click(history, R.id.bsbtn_temperature);
+        assertChart(Calendar.MONTH, 12, 2);
+        selectRange(1);
+        assertChart(Calendar.DAY_OF_MONTH, 14, 2);
+        selectRange(0);
+        assertChart(Calendar.HOUR_OF_DAY, 24, 2);
+        float high = 0;
+        for (long[] reading : readings) {
+            if (reading[0] > System.currentTimeMillis() - 23 * 3600_000L) high = Math.max(high, reading[2]);
+        }
+        assertEquals(Math.round(high) + "°C", ((TextView) history.findViewById(R.id.tv_top_high_value)).getText().toString());
+
+        AppStart.click(history, R.id.bsbtn_impact);
+        RecyclerView impacts = history.findViewById(R.id.impactsRecyclerView);
+        AppStart.waitUntil(() -> impacts.getVisibility() == View.VISIBLE && impacts.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, history.findViewById(R.id.history_chart_view).getVisibility());
+        impacts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        impacts.layout(0, 0, 480, 800);
+        assertTrue(((TextView) impacts.getChildAt(1).findViewById(R.id.tv_impact_value)).getText().toString().startsWith("4.5"));
+    }
+
+    @Test
+    public void calibrateButtonOpensCalibration() throws Exception {
+        assertEquals(View.VISIBLE, history.findViewById(R.id.historyInfoTextView).getVisibility());
+        AppStart.click(history, R.id.btn_calibrate);
+        Intent calibration = AppStart.nextStarted(com.almero.humiditrak.ui.calibration.CalibrationActivity.class);
+        assertEquals(containerId, calibration.getStringExtra("container_id"));
+    }
+}
