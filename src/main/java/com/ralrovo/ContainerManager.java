@@ -125,7 +125,9 @@ public final class ContainerManager {
                             callback.onFailure(error(response));
                             return;
                         }
-                        if (!containers.contains(container)) {
+                        Container known = getContainerById(container.getIdentifier());
+                        if (known != container) {
+                            containers.remove(known);
                             containers.add(container);
                             writeCache();
                             BroadcastManager.sendBroadcast(BroadcastManager.CONTAINER_SYNCED_ACTION, container, null, null);
@@ -150,6 +152,9 @@ public final class ContainerManager {
             Container known = getContainerById(cloudCopy.getIdentifier());
             if (known != null) {
                 known.update(cloudCopy);
+                if (known.getDevice() == null && cloudCopy.getDevice() != null) {
+                    known.setDevice(SystemManager.shared().getDeviceManager().register(cloudCopy.getDevice()));
+                }
                 merged.add(known);
             } else {
                 attach(cloudCopy);

@@ -1,5 +1,7 @@
 package com.ralrovo;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.annotation.Nullable;
@@ -57,7 +59,9 @@ public class ServiceGenerator {
     private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl( getBaseURL() )
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Callbacks on the main thread, as Retrofit gives them on a phone, also where it does not detect Android.
+            .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
 
     /* Helper Methods */
     private static void clearInterceptors()

@@ -1,5 +1,6 @@
 package com.almero.humiditrak.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone's part in the start tests: a fresh process against the stand-in cloud, Bluetooth on.
+ * The phone's part in the start tests: a fresh process against the stand-in cloud, location allowed, Bluetooth on.
  */
 public final class AppStart {
 
@@ -39,6 +40,7 @@ public final class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(PowerManager.class))
                 .setIgnoringBatteryOptimizations(app.getPackageName(), batteryOptimizationExempt);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         return app;
     }
@@ -49,10 +51,9 @@ public final class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, letting the app's background threads work, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting the app's background threads work, until the condition holds (30 s of app time at most). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int step = 0; !condition.getAsBoolean() && step < 300; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(10);
         }

@@ -2,14 +2,14 @@ package com.almero.humiditrak.ui;
 
 import com.ralrovo.Callback;
 import com.ralrovo.SystemManager;
+import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
-
-import org.robolectric.RuntimeEnvironment;
 
 import standin.cloud.CloudServer;
 
 /**
- * An account signed in on the stand-in cloud with one synced container "Violin" (sensor SN-1, one reading).
+ * A signed-in account with one synced container "Violin" (sensor SN-1, a reading of 21.5 °C / 48 % ten minutes
+ * ago) on the stand-in cloud; background sync is stopped.
  */
 public final class SignedInContainer {
 
@@ -18,25 +18,19 @@ public final class SignedInContainer {
 
     public static String create(String email) throws Exception {
         CloudServer.start();
-        CloudServer.createUser(email, "secret");
         String id = CloudServer.addContainer(email, "Violin", "{}", "SN-1");
-        CloudServer.addReading(id, "ambient",
-                "{\"date\":\"2024-05-01T10:00:00.000Z\",\"temperature\":21.5,\"humidity\":48,\"source\":\"BLE\"}");
-        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        app.initSystemManger();
+        CloudServer.addReading(id, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(600)
+                + "\",\"temperature\":21.5,\"humidity\":48,\"source\":\"BLE\"}");
+        AppContext app = TestCloud.startSignedIn(email);
+        TestCloud.stopSync(app);
         boolean[] synced = {false};
-        SystemManager.shared().getCloud().login(email, "secret", new Callback() {
+        SystemManager.shared().getCloud().getSyncManager().syncNow(new Callback() {
             @Override
             public void onSuccess() {
-                SystemManager.shared().getCloud().getSyncManager().syncNow(new Callback() {
-                    @Override
-                    public void onSuccess() {
-                        synced[0] = true;
-                    }
-                });
+                synced[0] = true;
             }
         });
-        AppStart.waitUntil(() -> synced[0]);
+        TestCloud.await(() -> synced[0]);
         return id;
     }
 }

@@ -186,6 +186,8 @@ public class BaseInstrumentDetailsFragment extends BaseFragment implements IInst
             return;
         }
         String name = et_instrument_name.getText().toString();
+        // A sync may have replaced the container's metadata object since the form was opened.
+        adapter.init();
         for (BrandingFeatureContainerMetadataTypeField field : adapter.getMetadataTypeFieldStringMap().keySet()) {
             String value = adapter.getMetadataTypeFieldStringMap().get(field).getText().toString();
             adapter.addField(formatMetadataKeyName(field.fieldName).toUpperCase(), value, metadataType);

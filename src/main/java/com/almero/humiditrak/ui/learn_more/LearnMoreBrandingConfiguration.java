@@ -46,7 +46,7 @@ public class LearnMoreBrandingConfiguration extends BrandingConfiguration implem
         String baseUrl;
         // Attempt to use the url specified from branding
         if (getBrands() != null && getBrands().size() > 0) {
-            String brandName = selectedContainer.getMetadataString("BRAND", null);
+            String brandName = selectedContainer == null ? null : selectedContainer.getMetadataString("BRAND", null);
 
             if (brandName != null) {
                 for (BrandingFeatureContainerMetadataBrandField brand : getBrands()) {

@@ -39,7 +39,7 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
     private final AppContext mAppContext;
     private final BrandingManager mBrandingManager;
     private final Handler mBlinkingHandler = new Handler(Looper.getMainLooper());
-    private final Handler mTimeoutHandler = new Handler(Looper.getMainLooper());
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private ILinkSensorActivity mLinkSensorActivity;
     private Container mLinkingContainer;
     private Sensor mFoundSensor;
@@ -73,13 +73,13 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
         return new Callback() {
             @Override
             public void onSuccess() {
-                if (linkCallback != null) linkCallback.onSuccess();
+                if (linkCallback != null) mMainHandler.post(linkCallback::onSuccess);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 Log.e("Linking step failed", throwable);
-                if (linkCallback != null) linkCallback.onFailure(throwable);
+                if (linkCallback != null) mMainHandler.post(() -> linkCallback.onFailure(throwable));
             }
         };
     }
@@ -194,7 +194,7 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
             return;
         }
         startBlinkingSensor();
-        mTimeoutHandler.postDelayed(mSearchTimeout, SEARCH_TIMEOUT_MS);
+        mMainHandler.postDelayed(mSearchTimeout, SEARCH_TIMEOUT_MS);
     }
 
     private void onSensorFound(Sensor sensor) {
@@ -226,7 +226,7 @@ public class LinkSensorPresenter extends BasePresenter implements ILinkSensorPre
 
     @Override
     public void cancelSearch() {
-        mTimeoutHandler.removeCallbacks(mSearchTimeout);
+        mMainHandler.removeCallbacks(mSearchTimeout);
         mPendingLink = null;
         if (mSearching) {
             mSearching = false;

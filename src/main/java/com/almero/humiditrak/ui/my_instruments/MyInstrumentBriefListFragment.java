@@ -55,6 +55,7 @@ public class MyInstrumentBriefListFragment extends InstrumentBaseFragment implem
         adapter.setConfiguration(configuration);
         try {
             configuration.getTitleMapper().applyBranding(tb_menu);
+            configuration.getToolbarMenuTitleLabelMapper().applyBranding(tb_menu.findViewById(com.ralrovo.safesound.R.id.toolbarTitleTextView));
             configuration.getLeftToolbarImageMapper().applyBranding(iv_toolbar_left);
             configuration.getRightToolbarImageMapper().applyBranding(iv_toolbar_right);
             configuration.getContainerMapper().applyBranding(rl_container);

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.almero.humiditrak.R;
+import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.ui.AppStart;
 import com.almero.humiditrak.ui.history.HistoryActivity;
 import com.google.gson.JsonObject;
-import com.ralrovo.Callback;
-import com.ralrovo.SystemManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import standin.cloud.CloudServer;
@@ -40,26 +36,14 @@ public class CalibrationTest {
     @Before
     public void setUp() throws Exception {
         CloudServer.start();
-        CloudServer.createUser(email, "secret123");
         containerId = CloudServer.addContainer(email, "Viola",
                 "{\"CALIBRATIONLOWOFFSET\":1.5,\"CALIBRATIONHIGHOFFSET\":1.5,\"CALIBRATIONDATE\":1700000000000}", "SN-CAL-" + UUID.randomUUID());
-        app = (AppContext) AppStart.newProcess(true);
-        app.initializeFramework();
-        app.initSystemManger();
-        boolean[] signedIn = {false};
-        SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
-            @Override
-            public void onSuccess() {
-                signedIn[0] = true;
-            }
-        });
-        AppStart.waitUntil(() -> signedIn[0]);
+        app = TestCloud.startSignedIn(email);
+        TestCloud.stopSync(app);
     }
 
     private void addHumidity(float humidity) {
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + iso.format(System.currentTimeMillis() - 1000)
+        CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(1)
                 + "\",\"temperature\":20,\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
     }
 

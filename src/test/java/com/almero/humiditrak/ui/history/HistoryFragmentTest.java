@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almero.humiditrak.R;
+import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.app.BaseConfig;
 import com.almero.humiditrak.ui.AppStart;
+import com.almero.humiditrak.ui.calibration.CalibrationActivity;
 import com.almero.humiditrak.ui.custom.linechart.Entry;
 import com.almero.humiditrak.ui.custom.linechart.LineData;
 import com.almero.humiditrak.ui.custom.linechart.LineView;
-import com.ralrovo.Callback;
-import com.ralrovo.SystemManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,60 +25,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
-    private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-
     private final String email = UUID.randomUUID() + "@example.com";
     private final List<long[]> readings = new ArrayList<>();
     private String containerId;
     private Activity history;
 
-    static {
-        ISO.setTimeZone(TimeZone.getTimeZone("UTC"));
-    }
-
     @Before
     public void setUp() throws Exception {
         CloudServer.start();
-        CloudServer.createUser(email, "secret123");
         containerId = CloudServer.addContainer(email, "Cello", "{}", null);
         long now = System.currentTimeMillis();
         // Every 2 hours over 4 days; the values change with the day and the hour.
         for (int k = 0; k < 48; k++) {
-            long time = now - k * 2 * 3600_000L - 60_000L;
+            int secondsAgo = k * 7200 + 60;
             long humidity = 40 + (k % 12), temperature = 18 + (k / 12);
-            readings.add(new long[]{time, humidity, temperature});
-            CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + ISO.format(time) + "\",\"temperature\":"
-                    + temperature + ",\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
+            readings.add(new long[]{now - secondsAgo * 1000L, humidity, temperature});
+            CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(secondsAgo)
+                    + "\",\"temperature\":" + temperature + ",\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
         }
-        CloudServer.addReading(containerId, "accelerometer", "{\"date\":\"" + ISO.format(now - 26 * 3600_000L) + "\",\"gForce\":4.5}");
-        AppContext app = (AppContext) AppStart.newProcess(true);
-        app.initializeFramework();
-        app.initSystemManger();
-        boolean[] signedIn = {false};
-        SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
-            @Override
-            public void onSuccess() {
-                signedIn[0] = true;
-            }
-        });
-        AppStart.waitUntil(() -> signedIn[0]);
+        CloudServer.addReading(containerId, "accelerometer", "{\"date\":\"" + TestCloud.isoSecondsAgo(26 * 3600) + "\",\"gForce\":4.5}");
+        AppContext app = TestCloud.startSignedIn(email);
+        TestCloud.stopSync(app);
         BaseConfig.in_celsius = true;
         history = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible().get();
     }
@@ -172,7 +154,8 @@ public class HistoryFragmentTest {
     public void calibrateButtonOpensCalibration() throws Exception {
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyInfoTextView).getVisibility());
         AppStart.click(history, R.id.btn_calibrate);
-        Intent calibration = AppStart.nextStarted(com.almero.humiditrak.ui.calibration.CalibrationActivity.class);
+        Intent calibration = shadowOf(history).getNextStartedActivity();
+        assertEquals(CalibrationActivity.class.getName(), calibration.getComponent().getClassName());
         assertEquals(containerId, calibration.getStringExtra("container_id"));
     }
 }

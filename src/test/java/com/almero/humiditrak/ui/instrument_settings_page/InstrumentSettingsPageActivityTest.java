@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
+
 import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,7 @@ public class InstrumentSettingsPageActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        id = SignedInContainer.create("page@test.example");
+        id = SignedInContainer.create(UUID.randomUUID() + "@example.com");
         BaseConfig.in_celsius = true;
     }
 

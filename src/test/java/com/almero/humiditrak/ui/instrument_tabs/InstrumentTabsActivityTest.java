@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.UUID;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,7 @@ public class InstrumentTabsActivityTest {
 
     @Test
     public void notificationTapShowsTheSummaryAndTheGearLeadsToTheAlertPages() throws Exception {
-        String id = SignedInContainer.create("tabs@test.example");
+        String id = SignedInContainer.create(UUID.randomUUID() + "@example.com");
         BaseConfig.in_celsius = true;
 
         Activity tabs = start(InstrumentTabsActivity.class,

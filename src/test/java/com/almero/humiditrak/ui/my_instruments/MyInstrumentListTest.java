@@ -166,8 +166,7 @@ public class MyInstrumentListTest {
         String accountUrl = shadowOf((WebView) account.findViewById(R.id.wv_my_account)).getLastLoadedUrl();
         assertTrue(accountUrl, accountUrl.startsWith("http://learning.example/index/") && accountUrl.endsWith("&code=BLU"));
 
-        LearnMoreActivity.startActivity(activity, null);
-        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent = clickMenu(R.id.ll_menu_care);
         LearnMoreActivity learnMore = Robolectric.buildActivity(LearnMoreActivity.class, intent).setup().get();
         settle(null);
         String learnUrl = shadowOf((WebView) learnMore.findViewById(R.id.wv_learn_more)).getLastLoadedUrl();

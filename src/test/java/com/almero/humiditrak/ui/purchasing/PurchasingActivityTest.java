@@ -48,7 +48,6 @@ public class PurchasingActivityTest {
         CloudServer.setTaxRate("safeandsound", 0.1);
         AppContext app = (AppContext) AppStart.newProcess(true);
         app.initializeFramework();
-        app.initSystemManger();
         boolean[] signedIn = {false};
         SystemManager.shared().getCloud().login(email, "secret123", new Callback() {
             @Override
