@@ -3,11 +3,16 @@
 // Run it with the README's start command; -Dstart.account=email:password signs that account in first.
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,21 +49,38 @@ public class StartApp {
         for (int n = 1; intent != null && n <= screens; n++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
-            Intent next = settle(app);
+            Intent next = settle(app, controller.get());
             File png = save(controller.get(), n);
             System.out.println("START screen " + n + ": " + cls.getName() + " -> " + png);
             intent = next;
         }
     }
 
-    /** Lets the main looper and the app's background threads run until the app starts another activity. */
-    private static Intent settle(android.app.Application app) throws InterruptedException {
+    /**
+     * Lets the main looper and the app's background threads run until the app starts another activity. The person
+     * answers a dialog with its button; a system screen the app asks for (no component) answers RESULT_OK.
+     */
+    private static Intent settle(android.app.Application app, Activity current) throws Exception {
         long until = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
+            }
+            if (next != null) {
+                System.out.println("START system screen " + next.getAction() + " answers OK");
+                if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(next.getAction())) {
+                    shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
+                            .setIgnoringBatteryOptimizations(app.getPackageName(), true);
+                }
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK, null);
+            }
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("START dialog on " + current.getClass().getSimpleName() + ": pressing "
+                        + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
             Thread.sleep(50);
         }

@@ -1,6 +1,7 @@
 // Stand-in for the host's part of a start: the stand-in cloud on 127.0.0.1 and, when asked, an account that the
 // app finds signed in (as after an earlier run), with two instruments holding a day of readings.
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.almero.humiditrak.app.AppContext;
@@ -28,6 +29,7 @@ final class StartHost {
     /** account: "" for a new install, or "email:password" to start signed in to that (new) account. */
     static void startServer(String account) throws Exception {
         System.out.println("START cloud stand-in at " + CloudServer.start());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         if (account.isEmpty()) {
             return;
         }

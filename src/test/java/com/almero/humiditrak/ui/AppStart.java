@@ -53,11 +53,13 @@ public final class AppStart {
 
     /** Runs the main looper, letting the app's background threads work, until the condition holds (30 s of app time at most). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; !condition.getAsBoolean() && step < 300; step++) {
+        boolean reached = condition.getAsBoolean();
+        for (int step = 0; !reached && step < 300; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(10);
+            reached = condition.getAsBoolean();
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", reached);
     }
 
     /** The next screen of the app that is started (system screens are skipped), waiting for it as above. */

@@ -37,6 +37,7 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -186,14 +187,23 @@ public class BaseInstrumentDetailsFragment extends BaseFragment implements IInst
             return;
         }
         String name = et_instrument_name.getText().toString();
-        // A sync may have replaced the container's metadata object since the form was opened.
-        adapter.init();
-        for (BrandingFeatureContainerMetadataTypeField field : adapter.getMetadataTypeFieldStringMap().keySet()) {
-            String value = adapter.getMetadataTypeFieldStringMap().get(field).getText().toString();
-            adapter.addField(formatMetadataKeyName(field.fieldName).toUpperCase(), value, metadataType);
-            if (TextUtils.isEmpty(name) && field.fieldName.toLowerCase().endsWith("name")) {
-                name = value;
+        // Read now: a sync may have replaced the container's metadata object since the form opened.
+        JSONObject metadata = selectedContainer.getMetadata();
+        if (metadata == null) {
+            metadata = new JSONObject();
+            selectedContainer.setMetadata(metadata);
+        }
+        try {
+            for (BrandingFeatureContainerMetadataTypeField field : adapter.getMetadataTypeFieldStringMap().keySet()) {
+                String value = adapter.getMetadataTypeFieldStringMap().get(field).getText().toString();
+                metadata.put(formatMetadataKeyName(field.fieldName).toUpperCase(), value);
+                if (TextUtils.isEmpty(name) && field.fieldName.toLowerCase().endsWith("name")) {
+                    name = value;
+                }
             }
+        } catch (JSONException e) {
+            Log.e("Cannot write the details to the metadata", e);
+            return;
         }
         selectedContainer.setContainerType(metadataType.typeName);
         if (!TextUtils.isEmpty(name)) {

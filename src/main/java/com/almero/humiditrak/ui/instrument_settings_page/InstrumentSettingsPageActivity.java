@@ -851,7 +851,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                 if (notificationLimit.equals(getString(R.string.notification_immediate)) || notificationLimit.equals("-1"))
                     hReminderLimit = 0;
-                else
+                else if (notificationSecondsValues.containsKey(notificationLimit))
                     hReminderLimit = Integer.parseInt(notificationSecondsValues.get(notificationLimit));
 
                 result.equals(getString(R.string.notification_one_week));

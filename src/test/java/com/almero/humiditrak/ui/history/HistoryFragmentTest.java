@@ -16,7 +16,6 @@ import com.almero.humiditrak.ui.AppStart;
 import com.almero.humiditrak.ui.calibration.CalibrationActivity;
 import com.almero.humiditrak.ui.custom.linechart.Entry;
 import com.almero.humiditrak.ui.custom.linechart.LineData;
-import com.almero.humiditrak.ui.custom.linechart.LineView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +57,7 @@ public class HistoryFragmentTest {
             CloudServer.addReading(containerId, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(secondsAgo)
                     + "\",\"temperature\":" + temperature + ",\"humidity\":" + humidity + ",\"source\":\"BLE\"}");
         }
-        CloudServer.addReading(containerId, "accelerometer", "{\"date\":\"" + TestCloud.isoSecondsAgo(26 * 3600) + "\",\"gForce\":4.5}");
+        CloudServer.addReading(containerId, "accelerometer", "{\"date\":\"" + TestCloud.isoSecondsAgo(5 * 3600) + "\",\"gForce\":4.5}");
         AppContext app = TestCloud.startSignedIn(email);
         TestCloud.stopSync(app);
         BaseConfig.in_celsius = true;
@@ -93,28 +92,21 @@ public class HistoryFragmentTest {
         if (field == Calendar.MONTH) calendar.set(Calendar.DAY_OF_MONTH, 1);
     }
 
-    private List<Float> chartValues(int size) throws InterruptedException {
-        LineView lineView = history.findViewById(R.id.ctm_line_view_data);
+    private List<Float> chartValues() {
         List<Float> values = new ArrayList<>();
-        AppStart.waitUntil(() -> {
-            values.clear();
-            LineData data = ReflectionHelpers.getField(lineView, "mData");
-            if (data != null) {
-                for (Entry entry : data.getDataSets().get(0).getYVals()) {
-                    if (entry.getVal() != -9999) values.add(entry.getVal());
-                }
+        LineData data = ReflectionHelpers.getField(history.findViewById(R.id.ctm_line_view_data), "mData");
+        if (data != null) {
+            for (Entry entry : data.getDataSets().get(0).getYVals()) {
+                if (entry.getVal() != -9999) values.add(Math.round(entry.getVal() * 100) / 100f);
             }
-            return values.size() == size;
-        });
+        }
         return values;
     }
 
     private void assertChart(int field, int count, int column) throws InterruptedException {
-        List<Float> expected = expected(field, count, column);
-        List<Float> actual = chartValues(expected.size());
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals(expected.get(i), actual.get(i), 0.01f);
-        }
+        List<Float> expected = new ArrayList<>();
+        for (float value : expected(field, count, column)) expected.add(Math.round(value * 100) / 100f);
+        AppStart.waitUntil(() -> expected.equals(chartValues()));
     }
 
     private void selectRange(int index) {

@@ -103,9 +103,9 @@ public class InstrumentSettingsPageActivityTest {
         pick(page, "minHumidity", 30);
         assertSaved("LHMD", 0.3);
 
-        pick(page, "notificationLimit", 1);
         pick(page, "averageOverLast", 2);
         assertSaved("HAVERAGINGWINDOW", 21600);
+        assertSaved("HREMINDERTIME", 7200);
         pick(page, "notificationLimit", 2);
         assertSaved("HREMINDERTIME", 10800);
 

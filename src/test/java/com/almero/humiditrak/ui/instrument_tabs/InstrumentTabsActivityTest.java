@@ -2,6 +2,7 @@ package com.almero.humiditrak.ui.instrument_tabs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentTabsActivityTest {
@@ -49,7 +51,7 @@ public class InstrumentTabsActivityTest {
         tabs.findViewById(R.id.toolbarRightImageView).performClick();
         Activity settings = start(InstrumentDetailsSettingsActivity.class,
                 AppStart.nextStarted(InstrumentDetailsSettingsActivity.class));
-        AppStart.waitUntil(() -> settings.findViewById(R.id.ll_settings_container) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = settings.findViewById(R.id.ll_settings_container);
         assertEquals("Humidity alerts", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_field_text_label)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.ll_menu_item).performClick();

@@ -49,13 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LinkSensorTest {
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 15000; long t0 = System.currentTimeMillis();
+        long until = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < until);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
-        System.out.println("TIMING wait " + (System.currentTimeMillis() - t0) + " at " + new Throwable().getStackTrace()[1]);
     }
 
     private static void click(View view) {
@@ -95,7 +94,6 @@ public class LinkSensorTest {
 
     @Test
     public void linksAFoundSensorFromTheListAndSavesTheDetails() throws Exception {
-        System.out.println("TIMING start " + System.currentTimeMillis());
         CloudServer.start();
         CloudServer.createUser("link@test.example", "secret");
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
@@ -144,7 +142,6 @@ public class LinkSensorTest {
 
         click(done);
         waitUntil(details::isFinishing);
-        System.out.println("TIMING end " + System.currentTimeMillis());
         JsonObject saved = CloudServer.getContainer(id);
         assertEquals("Blue Strat", saved.get("name").getAsString());
         JsonObject metadata = saved.getAsJsonObject("metadata");

@@ -6,12 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.almero.humiditrak.R;
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.app.BaseConfig;
 import com.almero.humiditrak.app.ui.my_instruments.MyInstrumentActivity;
+import com.almero.humiditrak.ui.instrument_tabs.InstrumentTabsActivity;
 import com.almero.humiditrak.ui.intro.IntroViewActivity;
 import com.almero.humiditrak.ui.learn_more.LearnMoreActivity;
 import com.almero.humiditrak.ui.my_account.MyAccountActivity;
@@ -67,8 +69,20 @@ public class MyInstrumentListTest {
             }
         });
         settle(done);
+        sync();
         activity = Robolectric.buildActivity(MyInstrumentActivity.class).setup().visible().get();
         settle(null);
+    }
+
+    private static void sync() throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        SystemManager.shared().getCloud().getSyncManager().syncNow(new Callback() {
+            @Override
+            public void onSuccess() {
+                done.set(true);
+            }
+        });
+        settle(done);
     }
 
     private void addContainer(String name, String serial, int humidity, int temperature) {
@@ -114,19 +128,18 @@ public class MyInstrumentListTest {
         assertEquals(List.of("Cello", "Guitar"), rows(R.id.tv_container_name));
         assertEquals(List.of("45%", "58%"), rows(R.id.tv_humidity));
         assertEquals(List.of("68°F", "77°F"), rows(R.id.tv_temperature));
+
+        ListView list = activity.findViewById(R.id.lv_instrument_list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InstrumentTabsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(SystemManager.shared().getContainerManager().getContainers().get(1).getIdentifier(), intent.getStringExtra("container_id"));
     }
 
     @Test
     public void containerAddedOnServerAppearsAfterSync() throws Exception {
         addContainer("Violin", "SN-L3", 50, 21);
-        AtomicBoolean done = new AtomicBoolean();
-        SystemManager.shared().getCloud().getSyncManager().syncNow(new Callback() {
-            @Override
-            public void onSuccess() {
-                done.set(true);
-            }
-        });
-        settle(done);
+        sync();
         settle(null);
         assertEquals(List.of("Cello", "Guitar", "Violin"), rows(R.id.tv_container_name));
     }

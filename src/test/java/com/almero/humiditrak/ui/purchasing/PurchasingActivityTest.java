@@ -25,13 +25,15 @@ import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingActivityTest {
     private final String email = UUID.randomUUID() + "@example.com";
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     @Test
@@ -57,8 +59,12 @@ public class PurchasingActivityTest {
         });
         AppStart.waitUntil(() -> signedIn[0]);
 
-        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("containerId", containerId)).setup();
-        Intent purchasing = AppStart.nextStarted(PurchasingActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(app, SplashActivity.class).putExtra("containerId", containerId)).setup().get();
+        Intent[] started = new Intent[1];
+        AppStart.waitUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null
+                && PurchasingActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent purchasing = started[0];
         Activity store = Robolectric.buildActivity(PurchasingActivity.class, purchasing).setup().visible().get();
         RecyclerView items = store.findViewById(R.id.rv_store_items);
         AppStart.waitUntil(() -> items.getAdapter().getItemCount() == 3);

@@ -3,7 +3,7 @@ package com.almero.humiditrak.ui.splash;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralrovo.Callback;
@@ -37,6 +37,7 @@ public class SplashActivityTest {
 
         AppStart.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.getAction());
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, null);
