@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +88,19 @@ public class StartApp {
         return null;
     }
 
+    /** Robolectric ran the views' animations already; a first real draw would start them again from frame one. */
+    private static void settleAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settleAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static File save(Activity activity, int n) throws Exception {
         View root = activity.getWindow().getDecorView();
+        settleAnimations(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("start.dir", "target/start"), n + "-" + activity.getClass().getSimpleName() + ".png");

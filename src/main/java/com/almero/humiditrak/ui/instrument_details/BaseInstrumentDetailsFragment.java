@@ -88,9 +88,6 @@ public class BaseInstrumentDetailsFragment extends BaseFragment implements IInst
         String containerId = getArguments().getString("container_id");
         Container linking = linkSensorPresenter().getLinkingContainer();
         selectedContainer = linking != null && linking.getIdentifier().equals(containerId) ? linking : getContainer(containerId);
-        if (selectedContainer != null && selectedContainer.getMetadata() == null) {
-            selectedContainer.setMetadata(new JSONObject());
-        }
         rv_details.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_details.setNestedScrollingEnabled(false);
     }

@@ -19,6 +19,7 @@ import io.ralrovo.sulley.sensor.SensorScanner;
 
 import kankan.wheel.widget.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class InstrumentSettingsPageActivityTest {
     public void signIn() throws Exception {
         id = SignedInContainer.create(UUID.randomUUID() + "@example.com");
         BaseConfig.in_celsius = true;
+    }
+
+    @After
+    public void restoreUnits() {
+        BaseConfig.in_celsius = false;
     }
 
     private Activity page(String viewType) {

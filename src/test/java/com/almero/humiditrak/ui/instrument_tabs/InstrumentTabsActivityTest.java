@@ -13,6 +13,7 @@ import com.almero.humiditrak.ui.SignedInContainer;
 import com.almero.humiditrak.ui.instrument_settings.InstrumentDetailsSettingsActivity;
 import com.almero.humiditrak.ui.instrument_settings_page.InstrumentSettingsPageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ public class InstrumentTabsActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void restoreUnits() {
+        BaseConfig.in_celsius = false;
     }
 
     @Test
