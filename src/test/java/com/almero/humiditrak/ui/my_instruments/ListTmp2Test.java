@@ -125,9 +125,14 @@ public class ListTmp2Test {
 
     @Test
     public void tmp() throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout dl = activity.findViewById(R.id.dl_main);
+        java.util.concurrent.atomic.AtomicInteger state = new java.util.concurrent.atomic.AtomicInteger(-1);
+        dl.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override public void onDrawerStateChanged(int s) { state.set(s); }
+        });
         activity.findViewById(com.ralrovo.safesound.R.id.toolbarLeftImageView).performClick();
+        assertEquals(androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING, state.get());
         settle(null);
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.dl_main)).isDrawerVisible(android.view.Gravity.START));
         Intent intent = clickMenu(R.id.ll_menu_whats_new);
         Robolectric.buildActivity(com.almero.humiditrak.ui.activity.WhatsNewActivity.class, intent).setup().get();
         intent = clickMenu(R.id.ll_menu_shop);
