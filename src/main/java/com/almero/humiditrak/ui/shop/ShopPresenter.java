@@ -17,10 +17,11 @@ public class ShopPresenter implements IShopPresenter {
     @Override
     public void onStart() {
         BrandingConfiguration configuration = mBrandingManager.getBrandingConfiguration();
-        ShopBrandingConfiguration shopBrandingConfiguration = (ShopBrandingConfiguration) configuration.getNestedBrandingFragmentConfiguration("shopView");
-        if (shopBrandingConfiguration == null) {
-            shopBrandingConfiguration = (ShopBrandingConfiguration) configuration.getNestedBrandingConfiguration("shopView");
+        if (configuration.getNestedBrandingFragmentConfiguration("shopView") == null) {
+            // The shop node is a sub view of the left menu's shop item, set up with the left menu.
+            configuration.getMyInstrumentLeftMenuBrandingConfiguration();
         }
+        ShopBrandingConfiguration shopBrandingConfiguration = (ShopBrandingConfiguration) configuration.getNestedBrandingFragmentConfiguration("shopView");
         shopFragment.applyBranding(shopBrandingConfiguration);
     }
 }
