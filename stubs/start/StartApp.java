@@ -98,29 +98,9 @@ public class StartApp {
         }
     }
 
-    private static void dbgDump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " a=" + v.getAlpha()
-                + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " anim=" + v.getAnimation()
-                + (v instanceof android.widget.ImageView ? " d=" + ((android.widget.ImageView) v).getDrawable() : "") + " bg=" + v.getBackground());
-        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
-            android.widget.ImageView iv = (android.widget.ImageView) v;
-            android.graphics.drawable.Drawable d = iv.getDrawable();
-            Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-            v.draw(new Canvas(b));
-            Bitmap bd = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
-            System.out.println("DBG2 dAlpha=" + d.getAlpha() + " bounds=" + d.getBounds() + " imgAlpha=" + iv.getImageAlpha() + " cf=" + iv.getColorFilter()
-                    + " m=" + iv.getImageMatrix() + " vis=" + d.isVisible() + " layer=" + v.getLayerType() + " sx=" + v.getScaleX() + " tx=" + v.getTranslationX()
-                    + " bmp=" + bd.getWidth() + "x" + bd.getHeight() + " px=" + Integer.toHexString(bd.getPixel(1, 1))
-                    + " self=" + Integer.toHexString(b.getPixel(v.getWidth() / 2, v.getHeight() / 2)) + " tint=" + iv.getImageTintList() + " mode=" + iv.getImageTintMode());
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dbgDump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static File save(Activity activity, int n) throws Exception {
         View root = activity.getWindow().getDecorView();
         settleAnimations(root);
-        dbgDump(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("start.dir", "target/start"), n + "-" + activity.getClass().getSimpleName() + ".png");

@@ -112,7 +112,7 @@ public class HistoryPresenter {
             @Override
             public void onFailure(Throwable t) {
                 Log.e("Error loading history", t);
-                if (mView.getContext() != null) mView.showToast(R.string.something_wrong);
+                if (mView.getContext() != null) mView.showToast(R.string.history_load_failed);
             }
         };
         if (mDataType == AvailableButtonsEnum.AVAILABLE_BUTTONS_IMPACT) {

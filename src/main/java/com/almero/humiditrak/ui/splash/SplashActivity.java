@@ -127,9 +127,9 @@ public class SplashActivity extends BaseActivity implements ISplashActivity {
                 // animation no longer applies its alpha.
                 fl_splash_background.setAlpha(1);
                 fl_splash_background.setVisibility(View.VISIBLE);
-                iv_splash_brand_logo.setAlpha(1);
+                iv_splash_brand_logo.setAlpha(1f);
                 iv_splash_brand_logo.setVisibility(View.VISIBLE);
-                iv_splash_powered_by.setAlpha(1);
+                iv_splash_powered_by.setAlpha(1f);
                 iv_splash_powered_by.setVisibility(View.VISIBLE);
                 splashEnd();
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -143,11 +145,17 @@ public class HistoryFragmentTest {
     }
 
     @Test
-    public void calibrateButtonOpensCalibration() throws Exception {
+    public void calibrateButtonAndToolbarMenuOpenCalibration() throws Exception {
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyInfoTextView).getVisibility());
         AppStart.click(history, R.id.btn_calibrate);
         Intent calibration = shadowOf(history).getNextStartedActivity();
         assertEquals(CalibrationActivity.class.getName(), calibration.getComponent().getClassName());
         assertEquals(containerId, calibration.getStringExtra("container_id"));
+
+        AppStart.click(history, R.id.toolbarRightImageView);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Calibrate", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertEquals(CalibrationActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 }
