@@ -4,12 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
-import com.ralrovo.Container;
-import com.ralrovo.SystemManager;
 import com.almero.humiditrak.R;
-import com.almero.humiditrak.ui.base.BaseActivity;
+import com.almero.humiditrak.ui.base.BaseContainerActivity;
 import com.almero.humiditrak.ui.custom.BSKerningTextView;
 
 import io.ralrovo.logger.Log;
@@ -17,7 +14,7 @@ import io.ralrovo.logger.Log;
 /**
  * Settings of the container named by the "container_id" extra: hosts InstrumentSettingsFragment.
  */
-public abstract class BaseInstrumentDetailsSettingsActivity extends BaseActivity {
+public abstract class BaseInstrumentDetailsSettingsActivity extends BaseContainerActivity {
     @BindView(R.id.menu_include) protected View menu_include;
     @BindView(com.ralrovo.safesound.R.id.toolbarLeftImageView) protected ImageView iv_toolbar_left;
     @BindView(com.ralrovo.safesound.R.id.toolbarTitleTextView) protected BSKerningTextView tv_toolbar_title;
@@ -28,22 +25,8 @@ public abstract class BaseInstrumentDetailsSettingsActivity extends BaseActivity
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView() {
-        if (!safeCheck()) return;
-        setStatusBar();
-        String containerId = getIntent().getStringExtra("container_id");
-        Container container = SystemManager.shared().getContainerManager().getContainerById(containerId);
-        if (container != null) {
-            tv_toolbar_title.setText(container.getName());
-        }
+        if (!initContainerView(tv_toolbar_title)) return;
         blockUi();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.rl_content, InstrumentSettingsFragment.newInstance(containerId)).commit();
@@ -64,14 +47,5 @@ public abstract class BaseInstrumentDetailsSettingsActivity extends BaseActivity
      * nothing is pending.
      */
     public void onSettingsChanged() {
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    public void onBack(View v) {
-        finishActivity();
-    }
-
-    @Override
-    public void onDialogCancel() {
     }
 }

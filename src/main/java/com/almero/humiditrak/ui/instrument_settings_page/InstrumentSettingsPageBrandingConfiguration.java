@@ -1,12 +1,8 @@
 package com.almero.humiditrak.ui.instrument_settings_page;
 
-import android.graphics.drawable.Drawable;
-
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.app.ui.instrument_settings_page.InstrumentSettingsPageBrandingConfigurationDefaults;
 import com.almero.humiditrak.ui.branding.BrandingCell;
-import com.almero.humiditrak.ui.branding.BrandingConfiguration;
-import com.almero.humiditrak.ui.branding.BrandingMenuSection;
 import com.almero.humiditrak.ui.branding.IBrandingConfiguration;
 import com.almero.humiditrak.ui.branding.mappers.BSKerningTextViewMapper;
 import com.almero.humiditrak.ui.branding.mappers.BSUnderlineMapper;
@@ -17,42 +13,21 @@ import com.almero.humiditrak.ui.branding.mappers.LinearLayoutMapper;
 import com.almero.humiditrak.ui.branding.mappers.SwitchButtonMapper;
 import com.almero.humiditrak.ui.branding.mappers.TextViewMapper;
 import com.almero.humiditrak.ui.branding.mappers.ToolbarMenuMapper;
+import com.almero.humiditrak.ui.instrument_settings.BaseInstrumentSettingsBrandingConfiguration;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Branding of one settings page (temperature, humidity, low battery, impact or motion alerts):
  * its "sections" of rows and the look of each row kind.
  */
-public class InstrumentSettingsPageBrandingConfiguration extends BrandingConfiguration implements IBrandingConfiguration {
+public class InstrumentSettingsPageBrandingConfiguration extends BaseInstrumentSettingsBrandingConfiguration {
 
     private InstrumentSettingsPageBrandingConfigurationDefaults defaults;
-    private final List<BrandingMenuSection> menuSections = new ArrayList<>();
 
     public InstrumentSettingsPageBrandingConfiguration(IBrandingConfiguration parent, JSONObject configuration, AppContext appContext) {
-        mJsonConfiguration = configuration;
-        mAppContext = appContext;
-        mBrandingConfigurationParent = parent;
-
-        parseCommonObjects();
-
+        super(parent, configuration, appContext);
         defaults = new InstrumentSettingsPageBrandingConfigurationDefaults(this);
-
-        JSONArray sections = getJsonArrayByName(configuration, "sections");
-        for (int i = 0; sections != null && i < sections.length(); i++) {
-            JSONObject section = sections.optJSONObject(i);
-            if (section != null) {
-                menuSections.add(new BrandingMenuSection(this, section, i));
-            }
-        }
-    }
-
-    public List<BrandingMenuSection> getMenuSections() {
-        return menuSections;
     }
 
     public BSUnderlineMapper getSeparatorMapper() {
@@ -92,39 +67,24 @@ public class InstrumentSettingsPageBrandingConfiguration extends BrandingConfigu
                 .build();
     }
 
-    public BSKerningTextViewMapper getCellTipLabelMapper(BrandingCell cell) {
-        return BSKerningTextViewMapper.builder()
-                .setTextFont(cell.subtitleFont)
-                .setTextColor(cell.subtitleColor)
-                .setFontSize(cell.subtitleFontSize)
-                .build();
-    }
-
     public BSKerningTextViewMapper getIntroLabelMapper(BrandingCell cell) {
-        return BSKerningTextViewMapper.builder()
-                .setTextFont(cell.subtitleFont)
-                .setTextColor(cell.subtitleColor)
-                .setFontSize(cell.subtitleFontSize)
-                .setAppFlavorDefaults(defaults.introLabelMapper)
-                .build();
+        return cellTipLabelBuilder(cell).setAppFlavorDefaults(defaults.introLabelMapper).build();
     }
 
     public TextViewMapper getCellValueTextViewMapper(BrandingCell cell) {
-        return TextViewMapper.builder()
-                .setTextFont(cell.subtitleFont)
-                .setTextColor(cell.subtitleColor)
-                .setFontSize(cell.subtitleFontSize)
-                .setBackgroundColor(cell.subtitleBackgroundColor)
-                .build();
+        return cellValueBuilder(cell).setBackgroundColor(cell.subtitleBackgroundColor).build();
     }
 
     /** The value style without the value background, for values set at the row's right edge. */
     public TextViewMapper getCellValueRightAlignedTextViewMapper(BrandingCell cell) {
+        return cellValueBuilder(cell).build();
+    }
+
+    private TextViewMapper.Builder cellValueBuilder(BrandingCell cell) {
         return TextViewMapper.builder()
                 .setTextFont(cell.subtitleFont)
                 .setTextColor(cell.subtitleColor)
-                .setFontSize(cell.subtitleFontSize)
-                .build();
+                .setFontSize(cell.subtitleFontSize);
     }
 
     public SwitchButtonMapper getSwitchButtonMapper() {
@@ -133,18 +93,5 @@ public class InstrumentSettingsPageBrandingConfiguration extends BrandingConfigu
 
     public ButtonMapper getTrackerResetButtonMapper() {
         return ButtonMapper.builder().setAppFlavorDefaults(defaults.baseButtonMapper).build();
-    }
-
-    /** The image of that branding name, or null for no name. */
-    public Drawable getDrawable(String drawableName) {
-        if (drawableName != null && !drawableName.isEmpty()) {
-            return mAppContext.getDrawable(getImageResourceIdByName(drawableName));
-        }
-        return null;
-    }
-
-    @Override
-    public JSONObject getStyleNode() {
-        return getJsonObjectByName(getJsonConfiguration(), "style");
     }
 }

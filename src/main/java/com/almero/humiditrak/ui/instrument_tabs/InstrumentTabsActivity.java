@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralrovo.Container;
-import com.ralrovo.SystemManager;
 import com.almero.humiditrak.R;
-import com.almero.humiditrak.ui.base.BaseActivity;
+import com.almero.humiditrak.ui.base.BaseContainerActivity;
 import com.almero.humiditrak.ui.branding.BrandingTab;
 import com.almero.humiditrak.ui.custom.BSKerningTextView;
 import com.almero.humiditrak.ui.instrument_settings.InstrumentDetailsSettingsActivity;
@@ -32,14 +30,13 @@ import java.util.List;
  * The screen of one container, chosen by the "container_id" extra: one tab per BrandingTab of the
  * "tabView" configuration, each showing its sub view fragment.
  */
-public class InstrumentTabsActivity extends BaseActivity {
+public class InstrumentTabsActivity extends BaseContainerActivity {
     @BindView(R.id.menu_include) protected View menu_include;
     @BindView(com.ralrovo.safesound.R.id.toolbarLeftImageView) protected ImageView iv_toolbar_left;
     @BindView(com.ralrovo.safesound.R.id.toolbarTitleTextView) protected BSKerningTextView tv_toolbar_title;
     @BindView(R.id.toolbarRightImageView) protected ImageView iv_toolbar_right;
     @BindView(R.id.ll_tabs) protected LinearLayout ll_tabs;
 
-    private String containerId;
     private InstrumentTabsBrandingConfiguration configuration;
     private List<BrandingTab> tabs = new ArrayList<>();
 
@@ -55,22 +52,8 @@ public class InstrumentTabsActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView() {
-        if (!safeCheck()) return;
-        setStatusBar();
-        containerId = getIntent().getStringExtra("container_id");
-        Container container = SystemManager.shared().getContainerManager().getContainerById(containerId);
-        if (container != null) {
-            tv_toolbar_title.setText(container.getName());
-        }
+        if (!initContainerView(tv_toolbar_title)) return;
 
         configuration = (InstrumentTabsBrandingConfiguration) applicationComponent().provideBrandingManager()
                 .getBrandingConfiguration().getNestedBrandingConfiguration("tabView");
@@ -129,17 +112,8 @@ public class InstrumentTabsActivity extends BaseActivity {
         }
     }
 
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    public void onBack(View v) {
-        finishActivity();
-    }
-
     @OnClick(R.id.toolbarRightImageView)
     public void onSettings(View v) {
         startActivity(InstrumentDetailsSettingsActivity.newInstance(this, containerId));
-    }
-
-    @Override
-    public void onDialogCancel() {
     }
 }

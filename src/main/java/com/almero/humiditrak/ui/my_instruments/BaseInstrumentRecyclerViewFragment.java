@@ -1,6 +1,5 @@
 package com.almero.humiditrak.ui.my_instruments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import java.util.List;
  * Recycler view variant of the instrument list; subclasses decide what a row tap and the add
  * button do.
  */
-public abstract class BaseInstrumentRecyclerViewFragment extends InstrumentBaseFragment implements IMyInstrumentBriefListFragment {
+public abstract class BaseInstrumentRecyclerViewFragment extends BaseInstrumentListFragment {
 
     @BindView(R.id.rl_container) RelativeLayout rl_container;
     @BindView(R.id.rl_content) RelativeLayout rl_content;
@@ -45,8 +44,6 @@ public abstract class BaseInstrumentRecyclerViewFragment extends InstrumentBaseF
     @BindView(R.id.valuables_list_empty) RelativeLayout valuables_list_empty;
 
     protected MyInstrumentListAdapter myInstrumentListAdapter;
-    private IMyInstrumentBriefListPresenter presenter;
-    private OnDrawerClickListener drawerClickListener;
 
     public abstract void onItemClicked(RecyclerView parent, int position, View view);
 
@@ -86,78 +83,15 @@ public abstract class BaseInstrumentRecyclerViewFragment extends InstrumentBaseF
     }
 
     @Override
-    public void initPresenter() {
-        presenter = ((BaseMyInstrumentBriefListActivity) getActivity()).getPresenter();
-    }
-
-    @Override
     public void initView() {
         myInstrumentListAdapter = new MyInstrumentListAdapter(this);
         rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_list.setAdapter(myInstrumentListAdapter);
     }
 
-    @Override
-    public void onContainerImageTapAction(Container container) {
-        openContainer(presenter.getOnContainerImageTapAction(), container);
-    }
-
-    @Override
-    public void onContainerTapAction(Container container) {
-        openContainer(presenter.getOnContainerTapAction(), container);
-    }
-
-    private void openContainer(Class<?> activityClass, Container container) {
-        if (activityClass != null) {
-            startActivity(new Intent(getActivity(), activityClass).putExtra("container_id", container.getIdentifier()));
-        }
-    }
-
-    @Override
-    public void onDialogCancel() {
-    }
-
-    @Override
-    public void onPause() {
-        presenter.unRegisterReceiver();
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        presenter.registerReceiver();
-        presenter.resume();
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    void onToolbarLeft(View view) {
-        if (drawerClickListener != null && !drawerClickListener.isDrawerLocked()) {
-            drawerClickListener.openDrawer();
-        }
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    void onToolbarBack(View view) {
-    }
-
     @OnClick(R.id.toolbarRightImageView)
     void onToolbarRight(View view) {
         startSpecificFlow();
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarTitleTextView)
-    void onToolbarTitleClick(View view) {
-    }
-
-    @Override
-    public void refreshList() {
-        presenter.refreshData();
-    }
-
-    @Override
-    public void setDrawerClickListener(OnDrawerClickListener onDrawerClickListener) {
-        drawerClickListener = onDrawerClickListener;
     }
 
     @Override
@@ -168,15 +102,6 @@ public abstract class BaseInstrumentRecyclerViewFragment extends InstrumentBaseF
 
     private void showEmptyState() {
         valuables_list_empty.setVisibility(myInstrumentListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showRefreshBriefList(List<Container> list) {
-        showBriefList(list);
-    }
-
-    @Override
-    public void showTips(View view, String text1, String text2, String dismissMessage, boolean bolditemS5) {
     }
 
     @Override

@@ -29,7 +29,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * List view variant of the instrument list; the add button asks in the rl_sensor dialog whether
  * to link a sensor.
  */
-public class MyInstrumentBriefListFragment extends InstrumentBaseFragment implements IMyInstrumentBriefListFragment {
+public class MyInstrumentBriefListFragment extends BaseInstrumentListFragment {
 
     @BindView(R.id.rl_container) RelativeLayout rl_container;
     @BindView(R.id.rl_content) RelativeLayout rl_content;
@@ -47,8 +47,6 @@ public class MyInstrumentBriefListFragment extends InstrumentBaseFragment implem
     @BindView(R.id.valuables_list_empty) LinearLayout valuables_list_empty;
 
     private MyInstrumentBriefListAdapter adapter;
-    private IMyInstrumentBriefListPresenter presenter;
-    private OnDrawerClickListener drawerClickListener;
 
     @Override
     public void applyBranding(MyInstrumentListBrandingConfiguration configuration) {
@@ -85,77 +83,14 @@ public class MyInstrumentBriefListFragment extends InstrumentBaseFragment implem
     }
 
     @Override
-    public void initPresenter() {
-        presenter = ((BaseMyInstrumentBriefListActivity) getActivity()).getPresenter();
-    }
-
-    @Override
     public void initView() {
         adapter = new MyInstrumentBriefListAdapter(this);
         lv_instrument_list.setAdapter(adapter);
     }
 
-    @Override
-    public void onContainerImageTapAction(Container container) {
-        openContainer(presenter.getOnContainerImageTapAction(), container);
-    }
-
-    @Override
-    public void onContainerTapAction(Container container) {
-        openContainer(presenter.getOnContainerTapAction(), container);
-    }
-
-    private void openContainer(Class<?> activityClass, Container container) {
-        if (activityClass != null) {
-            startActivity(new Intent(getActivity(), activityClass).putExtra("container_id", container.getIdentifier()));
-        }
-    }
-
-    @Override
-    public void onDialogCancel() {
-    }
-
-    @Override
-    public void onPause() {
-        presenter.unRegisterReceiver();
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        presenter.registerReceiver();
-        presenter.resume();
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    void onToolbarLeft(View view) {
-        if (drawerClickListener != null && !drawerClickListener.isDrawerLocked()) {
-            drawerClickListener.openDrawer();
-        }
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    void onToolbarBack(View view) {
-    }
-
     @OnClick(R.id.toolbarRightImageView)
     void onToolbarRight(View view) {
         rl_sensor.setVisibility(View.VISIBLE);
-    }
-
-    @OnClick(com.ralrovo.safesound.R.id.toolbarTitleTextView)
-    void onToolbarTitleClick(View view) {
-    }
-
-    @Override
-    public void refreshList() {
-        presenter.refreshData();
-    }
-
-    @Override
-    public void setDrawerClickListener(OnDrawerClickListener onDrawerClickListener) {
-        drawerClickListener = onDrawerClickListener;
     }
 
     @Override
@@ -166,15 +101,6 @@ public class MyInstrumentBriefListFragment extends InstrumentBaseFragment implem
 
     private void showEmptyState() {
         valuables_list_empty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showRefreshBriefList(List<Container> list) {
-        showBriefList(list);
-    }
-
-    @Override
-    public void showTips(View view, String text1, String text2, String dismissMessage, boolean bolditemS5) {
     }
 
     @Override

@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralrovo.Container;
-import com.ralrovo.SystemManager;
 import com.almero.humiditrak.R;
-import com.almero.humiditrak.ui.base.BaseActivity;
+import com.almero.humiditrak.ui.base.BaseContainerActivity;
 import com.almero.humiditrak.ui.custom.BSKerningTextView;
 import com.almero.humiditrak.ui.instrument_settings.InstrumentDetailsSettingsActivity;
 
@@ -18,13 +16,11 @@ import io.ralrovo.logger.Log;
 /**
  * Hosts SummaryFragment for the container named by the "container_id" extra.
  */
-public class SummaryActivity extends BaseActivity {
+public class SummaryActivity extends BaseContainerActivity {
     @BindView(R.id.menu_include) protected View menu_include;
     @BindView(com.ralrovo.safesound.R.id.toolbarLeftImageView) protected ImageView iv_toolbar_left;
     @BindView(com.ralrovo.safesound.R.id.toolbarTitleTextView) protected BSKerningTextView tv_toolbar_title;
     @BindView(R.id.toolbarRightImageView) protected ImageView iv_toolbar_right;
-
-    private String containerId;
 
     @Override
     public void initContentView() {
@@ -32,22 +28,8 @@ public class SummaryActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView() {
-        if (!safeCheck()) return;
-        setStatusBar();
-        containerId = getIntent().getStringExtra("container_id");
-        Container container = SystemManager.shared().getContainerManager().getContainerById(containerId);
-        if (container != null) {
-            tv_toolbar_title.setText(container.getName());
-        }
+        if (!initContainerView(tv_toolbar_title)) return;
         SummaryBrandingConfiguration configuration = applicationComponent().provideBrandingManager()
                 .getBrandingConfiguration().getSummaryBrandingConfiguration();
         if (configuration != null) {
@@ -65,17 +47,8 @@ public class SummaryActivity extends BaseActivity {
                 .replace(R.id.rl_content, SummaryFragment.newInstance(containerId)).commit();
     }
 
-    @OnClick(com.ralrovo.safesound.R.id.toolbarLeftImageView)
-    public void onBack(View v) {
-        finishActivity();
-    }
-
     @OnClick(R.id.toolbarRightImageView)
     public void onSettings(View v) {
         startActivity(InstrumentDetailsSettingsActivity.newInstance(this, containerId));
-    }
-
-    @Override
-    public void onDialogCancel() {
     }
 }
