@@ -83,6 +83,7 @@ public class HistoryFragment extends BaseFragment implements IHistoryFragment {
         dataTypeSelector = container.findViewById(R.id.history_data_type_selector);
         dateRangeSelector = container.findViewById(R.id.history_date_range_selector);
         impactPlaceholder = container.findViewById(R.id.ll_impact_placeholder);
+        chartView.setIncludeLabel(false);
         dataTypeSelector.setLabelText(AvailableButtonsEnum.AVAILABLE_BUTTONS_HUMIDITY, getString(R.string.history_humidity));
         dataTypeSelector.setLabelText(AvailableButtonsEnum.AVAILABLE_BUTTONS_TEMPERATURE, getString(R.string.history_temperature));
         dataTypeSelector.setLabelText(AvailableButtonsEnum.AVAILABLE_BUTTONS_IMPACT, getString(R.string.history_impact));
@@ -159,7 +160,7 @@ public class HistoryFragment extends BaseFragment implements IHistoryFragment {
         chartView.setData(data);
         chartView.requestLayoutChart();
         chartView.invalidateChart();
-        chartView.fullScroll(View.FOCUS_RIGHT);
+        ((View) chartView).post(() -> chartView.fullScroll(View.FOCUS_RIGHT));
     }
 
     @Override

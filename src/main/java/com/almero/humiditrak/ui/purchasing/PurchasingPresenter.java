@@ -96,7 +96,8 @@ public class PurchasingPresenter {
                 manager.getTaxesForVendor(order, new Result<PurchaseOrder>(view) {
                     @Override
                     public void onSuccess(PurchaseOrder pricedOrder) {
-                        view.showOrder(pricedOrder);
+                        // An answer for a quantity changed since is dropped: buy() sends the latest order.
+                        if (order == PurchasingPresenter.this.order) view.showOrder(pricedOrder);
                     }
                 });
             }

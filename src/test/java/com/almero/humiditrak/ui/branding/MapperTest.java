@@ -50,7 +50,7 @@ public class MapperTest {
                 .build().applyBranding(view);
 
         assertEquals("Hello *", view.getText().toString());
-        assertEquals(Color.parseColor("#1F4E79"), view.getCurrentTextColor());
+        assertEquals(Color.parseColor("#2C66A6"), view.getCurrentTextColor());
         assertNotSame(Typeface.DEFAULT, view.getTypeface());
         assertEquals(20f * context.getResources().getDisplayMetrics().scaledDensity, view.getTextSize(), 0.01f);
         assertEquals(Color.parseColor("#F2A900"), ((ColorDrawable) view.getBackground()).getColor());
