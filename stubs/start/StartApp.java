@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,7 +60,8 @@ public class StartApp {
 
     /**
      * Lets the main looper and the app's background threads run until the app starts another activity. The person
-     * answers a dialog with its button; a system screen the app asks for (no component) answers RESULT_OK.
+     * answers a dialog with its button; a system screen the app asks for (no component) answers RESULT_OK,
+     * permissions asked for are allowed.
      */
     private static Intent settle(android.app.Application app, Activity current) throws Exception {
         long until = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
@@ -71,6 +73,9 @@ public class StartApp {
             }
             if (next != null) {
                 System.out.println("START system screen " + next.getAction() + " answers OK");
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    shadowOf(app).grantPermissions(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+                }
                 if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(next.getAction())) {
                     shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
                             .setIgnoringBatteryOptimizations(app.getPackageName(), true);

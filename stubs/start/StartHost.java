@@ -40,7 +40,7 @@ final class StartHost {
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         String[][] instruments = {{"Cello", "SN-100", "45"}, {"Guitar", "SN-200", "58"}};
         for (String[] instrument : instruments) {
-            String id = CloudServer.addContainer(email, instrument[0], "{\"BRAND\":\"Martin\"}", instrument[1]);
+            String id = CloudServer.addContainer(email, instrument[0], "{\"BRAND\":\"Northwind\"}", instrument[1]);
             long now = System.currentTimeMillis();
             for (int hour = 24; hour >= 0; hour--) {
                 String date = iso.format(new Date(now - hour * 3600_000L));
