@@ -125,6 +125,7 @@ public class HistoryPresenter {
     }
 
     private void showImpacts(List<DataPoint.AccelerometerDataPoint> impacts) {
+        showNoTopValues();
         if (impacts == null || impacts.isEmpty()) {
             mView.showImpactPlaceholder(mContainer.getMetadataInt("GFM", 0) == 1);
             return;
@@ -145,6 +146,10 @@ public class HistoryPresenter {
         mView.showImpacts(rows);
     }
 
+    private void showNoTopValues() {
+        mView.showTopValues(new String[]{"--", "--", "--"}, new boolean[3]);
+    }
+
     private void showReadings(List<DataPoint.EnvironmentalDataPoint> readings, Date now) {
         boolean isHumidity = mDataType == AvailableButtonsEnum.AVAILABLE_BUTTONS_HUMIDITY;
         Map<Long, float[]> sums = new LinkedHashMap<>();
@@ -163,7 +168,7 @@ public class HistoryPresenter {
             total += value;
         }
         if (first == null) {
-            mView.showTopValues(new String[]{"--", "--", "--"}, new boolean[3]);
+            showNoTopValues();
             mView.showChart(new LineData(new ArrayList<>(), new ArrayList<>(), new LineDataSet(new ArrayList<>())));
             return;
         }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -20,8 +19,11 @@ import com.ralrovo.Container;
 import com.ralrovo.DataPoint.EnvironmentalDataPoint;
 import com.almero.humiditrak.R;
 import com.almero.humiditrak.app.BaseConfig;
+import com.almero.humiditrak.app.utils.SpecificSettingMeta;
 import com.almero.humiditrak.ui.base.BaseFragment;
 import com.almero.humiditrak.ui.custom.BSKerningTextView;
+import com.almero.humiditrak.ui.custom.DialView;
+import com.almero.humiditrak.utils.SettingMeta;
 import com.almero.humiditrak.utils.CalendarUtil;
 import com.almero.humiditrak.utils.Common;
 import com.almero.humiditrak.utils.DateFormat;
@@ -34,11 +36,12 @@ import io.ralrovo.logger.Log;
 public class SummaryFragment extends BaseFragment {
     @BindView(R.id.iv_brand_image) protected ImageView iv_brand_image;
     @BindView(R.id.tv_item_description) protected BSKerningTextView tv_item_description;
-    @BindView(R.id.tv_humidity_value) protected TextView tv_humidity_value;
-    @BindView(R.id.tv_temperature_value) protected TextView tv_temperature_value;
+    @BindView(R.id.tv_humidity_value) protected DialView tv_humidity_value;
+    @BindView(R.id.tv_temperature_value) protected DialView tv_temperature_value;
     @BindView(R.id.tv_last_updated_label) protected BSKerningTextView tv_last_updated_label;
     @BindView(R.id.tv_last_updated) protected BSKerningTextView tv_last_updated;
 
+    private final SettingMeta settingMeta = new SpecificSettingMeta();
     private Container selectedContainer;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -75,8 +78,10 @@ public class SummaryFragment extends BaseFragment {
         try {
             configuration.getBrandImageMapper().applyBranding(iv_brand_image);
             configuration.getItemDescriptionLabelMapper().applyBranding(tv_item_description);
-            configuration.getMainDialMapper().applyBranding(tv_humidity_value);
-            configuration.getSummaryDialMapper().applyBranding(tv_temperature_value);
+            for (DialView dial : new DialView[]{tv_humidity_value, tv_temperature_value}) {
+                configuration.getMainDialMapper().applyBranding(dial);
+                configuration.getSummaryDialMapper().applyBranding(dial);
+            }
             configuration.getLastUpdatedLabelMapper().applyBranding(tv_last_updated_label);
             configuration.getLastUpdatedMapper().applyBranding(tv_last_updated);
         } catch (Exception e) {
@@ -87,11 +92,18 @@ public class SummaryFragment extends BaseFragment {
     private void showValues() {
         if (selectedContainer == null) return;
         tv_item_description.setText(selectedContainer.getName());
+        tv_humidity_value.setRange(0, 100,
+                Common.getPercent((float) selectedContainer.getMetadataDouble("LHMD", settingMeta.getDefaultMinimumHumidity())),
+                Common.getPercent((float) selectedContainer.getMetadataDouble("HHMD", settingMeta.getDefaultMaximumHumidity())), false);
+        tv_temperature_value.setRange((float) Common.getCelsiusInCurrentUnits(-10), (float) Common.getCelsiusInCurrentUnits(50),
+                (float) Common.getCelsiusInCurrentUnits(selectedContainer.getMetadataDouble("LTEMP", settingMeta.getMinTemperatureCelsius())),
+                (float) Common.getCelsiusInCurrentUnits(selectedContainer.getMetadataDouble("HTEMP", settingMeta.getMaxTemperatureCelsius())), true);
         EnvironmentalDataPoint reading = selectedContainer.getTag().getLastEnvironmentalDataPoint();
         if (reading == null) return;
-        tv_humidity_value.setText(getString(R.string.percent, Math.round(reading.getHumidity())));
-        int temperature = (int) Math.round(Common.getCelsiusInCurrentUnits(reading.getTemperature()));
-        tv_temperature_value.setText(getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit, temperature));
+        tv_humidity_value.setValue(reading.getHumidity(), getString(R.string.percent, Math.round(reading.getHumidity())));
+        double temperature = Common.getCelsiusInCurrentUnits(reading.getTemperature());
+        tv_temperature_value.setValue((float) temperature,
+                getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit, (int) Math.round(temperature)));
         tv_last_updated.setText(CalendarUtil.getUIStringByFormat(getActivity(), reading.getDate(), DateFormat.BASE_INCIDENT_DATE_FORMAT));
     }
 

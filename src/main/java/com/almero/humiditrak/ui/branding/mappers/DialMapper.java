@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.almero.humiditrak.ui.branding.BrandingColor;
 import com.almero.humiditrak.ui.branding.BrandingFont;
+import com.almero.humiditrak.ui.custom.DialView;
 
 /**
- * Dial look of the summary screen. Applied to a part of a dial: a value label gets the unit font
- * and colour (a unit label the label font and colour), the needle image its image and the dial
- * body its face colour.
+ * Dial look of the summary screen. A DialView gets all of it; applied to a part of a dial, a value
+ * label gets the unit font and colour, the needle image its image and the dial body its face colour.
  */
 public class DialMapper {
 
@@ -26,6 +26,9 @@ public class DialMapper {
 
     public void applyBranding(View view) {
         Builder b = mBuilder;
+        if (view instanceof DialView) {
+            applyDial((DialView) view, b);
+        }
         if (view instanceof TextView) {
             TextView label = (TextView) view;
             if (b.unitFont != null) {
@@ -34,7 +37,7 @@ public class DialMapper {
             if (b.unitTextColor != null) {
                 label.setTextColor(BaseMapper.color(b.unitTextColor));
             }
-            if (b.summaryTextAlignment != null) {
+            if (b.summaryTextAlignment != null && !(view instanceof DialView)) {
                 label.setGravity(b.summaryTextAlignment);
             }
         } else if (view instanceof ImageView) {
@@ -44,6 +47,23 @@ public class DialMapper {
         } else if (view != null && b.dialFaceColor != null) {
             view.setBackgroundColor(BaseMapper.color(b.dialFaceColor));
         }
+    }
+
+    private static void applyDial(DialView dial, Builder b) {
+        if (b.currentValueLabelColor != null) dial.setTextColor(BaseMapper.color(b.currentValueLabelColor));
+        if (b.alertRangeBaseColor != null) dial.setBadColor(BaseMapper.color(b.alertRangeBaseColor));
+        if (b.alertRangeIdealColor != null) dial.setGoodColor(BaseMapper.color(b.alertRangeIdealColor));
+        if (b.dialBezelColor != null) dial.setBezelColor(BaseMapper.color(b.dialBezelColor));
+        if (b.dialFaceColor != null) dial.setFaceColor(BaseMapper.color(b.dialFaceColor));
+        if (b.unitsRingArcColor != null) dial.setUnitsRingArcColor(BaseMapper.color(b.unitsRingArcColor));
+        if (b.unitsRingNumberColor != null) dial.setUnitsRingNumberColor(BaseMapper.color(b.unitsRingNumberColor));
+        if (b.unitLabelFont != null) dial.setLabelTypeface(b.unitLabelFont.getFontTypeface(dial.getContext()));
+        if (b.unitLabelTextColor != null) dial.setLabelColor(BaseMapper.color(b.unitLabelTextColor));
+        if (b.showDescriptionLabel != null) dial.setShowLabel(b.showDescriptionLabel);
+        if (b.summaryTextAlignment != null) dial.setValueAlignment(b.summaryTextAlignment);
+        if (b.needleImageId != 0) dial.setNeedleImage(b.needleImageId);
+        if (b.temperatureDialMaskImageId != 0) dial.setTemperatureMaskImage(b.temperatureDialMaskImageId);
+        dial.setDynamic(b.dialIsDynamic);
     }
 
     public static class Builder extends BaseBuilder<Builder> {
