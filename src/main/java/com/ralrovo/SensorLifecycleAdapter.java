@@ -3,7 +3,8 @@ package com.ralrovo;
 import io.ralrovo.sulley.sensor.Sensor;
 
 /**
- * Broadcasts connection changes of linked devices.
+ * Broadcasts connection changes of linked devices, and writes a connecting device its container's sensor settings,
+ * which may have changed while it was away.
  */
 final class SensorLifecycleAdapter implements BLEManager.SensorLifecycleListener {
 
@@ -18,6 +19,9 @@ final class SensorLifecycleAdapter implements BLEManager.SensorLifecycleListener
         Device device = deviceManager.getDeviceFromSensor(sensor);
         if (device != null) {
             BroadcastManager.sendDeviceBroadcast(BroadcastManager.DEVICE_CONNECTED_ACTION, device);
+            if (device.getContainer() != null) {
+                device.getWriteController().syncSettings(new Callback());
+            }
         }
     }
 

@@ -20,7 +20,7 @@ import com.almero.humiditrak.ui.splash.SplashBrandingConfiguration;
 
 /**
  * Keeps the SDK's cloud sync running while the app is in use, and checks the alerts of each
- * container that the sync brought new readings for.
+ * container that the sync brought new readings for, and of every container once at the start.
  */
 public class SyncController {
 
@@ -59,6 +59,11 @@ public class SyncController {
             filter.addAction(BroadcastManager.CONTAINER_ACTIVITY_SYNCED_ACTION);
             LocalBroadcastManager.getInstance(mAppContext).registerReceiver(mReceiver, filter);
             mReceiverRegistered = true;
+            // The start-up sync ran before the receiver: its readings are checked here.
+            for (Container container : SystemManager.shared().getContainerManager().getContainers()) {
+                checkEnvironmentalAlerts(container);
+                new MotionNotificationHelper(mAppContext.getResources(), container).checkAndSendNotification();
+            }
         }
         initialize(callback);
     }

@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.ralrovo.Container;
 import com.ralrovo.SystemManager;
+import com.almero.humiditrak.app.AppContext;
 
 /**
  * A screen of the container named by the "container_id" extra, titled with its name, with a back
@@ -29,6 +30,11 @@ public abstract class BaseContainerActivity extends BaseActivity {
      * can't be shown.
      */
     protected boolean initContainerView(TextView title) {
+        if (!safeCheck()) {
+            // A notification's tap opens this screen in a fresh process: the SDK starts as the splash starts it.
+            ((AppContext) getApplication()).initializeFramework();
+            ((AppContext) getApplication()).initSystemManger();
+        }
         if (!safeCheck()) return false;
         setStatusBar();
         containerId = getIntent().getStringExtra("container_id");

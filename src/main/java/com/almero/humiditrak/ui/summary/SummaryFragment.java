@@ -27,6 +27,7 @@ import com.almero.humiditrak.utils.SettingMeta;
 import com.almero.humiditrak.utils.CalendarUtil;
 import com.almero.humiditrak.utils.Common;
 import com.almero.humiditrak.utils.DateFormat;
+import com.almero.humiditrak.utils.calibration.CalibrationUtil;
 
 import io.ralrovo.logger.Log;
 
@@ -100,7 +101,9 @@ public class SummaryFragment extends BaseFragment {
                 (float) Common.getCelsiusInCurrentUnits(selectedContainer.getMetadataDouble("HTEMP", settingMeta.getMaxTemperatureCelsius())), true);
         EnvironmentalDataPoint reading = selectedContainer.getTag().getLastEnvironmentalDataPoint();
         if (reading == null) return;
-        tv_humidity_value.setValue(reading.getHumidity(), getString(R.string.percent, Math.round(reading.getHumidity())));
+        float humidity = selectedContainer.getDevice() != null
+                ? CalibrationUtil.getCalibratedHumidity(selectedContainer.getDevice(), reading.getHumidity()) : reading.getHumidity();
+        tv_humidity_value.setValue(humidity, getString(R.string.percent, Math.round(humidity)));
         double temperature = Common.getCelsiusInCurrentUnits(reading.getTemperature());
         tv_temperature_value.setValue((float) temperature,
                 getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit, (int) Math.round(temperature)));

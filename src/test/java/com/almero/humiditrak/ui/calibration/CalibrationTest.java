@@ -1,14 +1,18 @@
 package com.almero.humiditrak.ui.calibration;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralrovo.SystemManager;
 import com.almero.humiditrak.R;
 import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
+import com.almero.humiditrak.app.ui.my_instruments.MyInstrumentActivity;
 import com.almero.humiditrak.ui.AppStart;
 import com.almero.humiditrak.ui.history.HistoryActivity;
+import com.almero.humiditrak.ui.summary.SummaryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -64,7 +68,7 @@ public class CalibrationTest {
     }
 
     @Test
-    public void onePointCalibrationStoresTheOffsetThatLaterReadingsShow() throws Exception {
+    public void onePointCalibrationStoresTheOffsetThatHistorySummaryAndListShow() throws Exception {
         Activity calibration = startTimer().get();
         addHumidity(72f);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(CalibrationPresenter.SOAK_TIME_MS));
@@ -77,6 +81,13 @@ public class CalibrationTest {
         Activity history = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible().get();
         TextView average = history.findViewById(R.id.tv_top_average_value);
         AppStart.waitUntil(() -> "75%".contentEquals(average.getText()));
+        Activity summary = Robolectric.buildActivity(SummaryActivity.class,
+                new Intent(app, SummaryActivity.class).putExtra("container_id", containerId)).setup().visible().get();
+        SystemManager.shared().getCloud().getSyncManager().syncNow(null);
+        AppStart.waitUntil(() -> "75%".contentEquals(((TextView) summary.findViewById(R.id.tv_humidity_value)).getText()));
+        Activity list = Robolectric.buildActivity(MyInstrumentActivity.class).setup().visible().get();
+        AppStart.waitUntil(() -> list.findViewById(R.id.tv_humidity) != null);
+        assertEquals("75%", ((TextView) list.findViewById(R.id.tv_humidity)).getText().toString());
     }
 
     @Test

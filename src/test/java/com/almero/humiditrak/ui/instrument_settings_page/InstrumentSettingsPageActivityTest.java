@@ -33,6 +33,7 @@ import java.util.UUID;
 import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,7 +140,7 @@ public class InstrumentSettingsPageActivityTest {
     }
 
     @Test
-    public void lowBatteryMotionAndProximityAreSaved() throws Exception {
+    public void lowBatteryMotionAndProximityAreSavedAndReachTheSensorWhenItConnects() throws Exception {
         pick(page("lowBatteryView"), "lowBattery", 15);
         assertSaved("BTV", 15);
 
@@ -151,5 +152,16 @@ public class InstrumentSettingsPageActivityTest {
         row(motion, "motionAlert").performClick();
         assertSaved("isMotionEnabled", false);
         assertTrue(serverMetadata().get("isProximityEnabled").getAsBoolean());
+        pick(page("impactAlertsView"), "minimumGForce", 7);
+        assertSaved("GFV", 9);
+
+        Sensor sensor = new Sensor("SN-1", 4);
+        SensorScanner.setNear(sensor);
+        Device device = SystemManager.shared().getContainerManager().getContainerById(id).getDevice();
+        device.setSensor(sensor);
+        device.setAutoConnect(true);
+        assertEquals(9, sensor.getSettings().getInt("GFV"));
+        assertTrue(sensor.getSettings().getBoolean("isProximityEnabled"));
+        assertFalse(sensor.getSettings().getBoolean("isMotionEnabled"));
     }
 }

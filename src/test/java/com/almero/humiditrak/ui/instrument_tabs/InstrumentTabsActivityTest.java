@@ -42,16 +42,16 @@ public class InstrumentTabsActivityTest {
     }
 
     @Test
-    public void notificationTapShowsTheSummaryAndTheGearLeadsToTheAlertPages() throws Exception {
+    public void notificationTapInAFreshProcessShowsTheSummaryAndTheGearLeadsToTheAlertPages() throws Exception {
         String id = SignedInContainer.create(UUID.randomUUID() + "@example.com");
         BaseConfig.in_celsius = true;
+        AppStart.newProcess(true);
 
         Activity tabs = start(InstrumentTabsActivity.class,
                 InstrumentTabsActivity.newInstance(RuntimeEnvironment.getApplication(), id));
-        AppStart.waitUntil(() -> tabs.findViewById(R.id.tv_humidity_value) != null);
+        AppStart.waitUntil(() -> tabs.findViewById(R.id.tv_humidity_value) != null && "48%".equals(text(tabs, R.id.tv_humidity_value)));
         assertEquals("Violin", text(tabs, com.ralrovo.safesound.R.id.toolbarTitleTextView));
         assertEquals(3, ((ViewGroup) tabs.findViewById(R.id.ll_tabs)).getChildCount());
-        assertEquals("48%", text(tabs, R.id.tv_humidity_value));
         assertEquals("22°C", text(tabs, R.id.tv_temperature_value));
 
         tabs.findViewById(R.id.toolbarRightImageView).performClick();

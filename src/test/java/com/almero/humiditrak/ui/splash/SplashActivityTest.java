@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import com.ralrovo.Callback;
 import com.ralrovo.SystemManager;
+import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.app.ui.my_instruments.MyInstrumentActivity;
 import com.almero.humiditrak.ui.AppStart;
@@ -25,6 +26,7 @@ import java.util.UUID;
 import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void signedInStartShowsInstrumentList() throws Exception {
+    public void signedInStartShowsInstrumentListAndAlertsOnReadingsItBrings() throws Exception {
         String email = UUID.randomUUID() + "@example.com";
         CloudServer.createUser(email, "secret123");
         AppContext app = (AppContext) AppStart.newProcess(true);
@@ -59,9 +61,15 @@ public class SplashActivityTest {
             }
         });
         AppStart.waitUntil(() -> loggedIn[0]);
+        String id = CloudServer.addContainer(email, "Cello", "{\"HAVERAGINGWINDOW\":1}", "SN-" + email);
+        CloudServer.addReading(id, "connection", "{\"date\":\"" + TestCloud.isoSecondsAgo(600) + "\",\"connected\":true}");
+        CloudServer.addReading(id, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(300)
+                + "\",\"temperature\":20,\"humidity\":22,\"source\":\"CLOUD\"}");
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         AppStart.nextStarted(MyInstrumentActivity.class);
+        AppStart.waitUntil(() -> CloudServer.notifications(email).size() == 1);
+        assertTrue(CloudServer.notifications(email).get(0).get("text").getAsString().contains("Cello: humidity is low (22%)"));
     }
 }

@@ -14,6 +14,7 @@ import com.almero.humiditrak.ui.my_instruments.InstrumentBaseFragment;
 import com.almero.humiditrak.ui.my_instruments.MyInstrumentListBrandingConfiguration;
 import com.almero.humiditrak.utils.Common;
 import com.almero.humiditrak.utils.DeviceConnectionUtils;
+import com.almero.humiditrak.utils.calibration.CalibrationUtil;
 
 import io.ralrovo.logger.Log;
 
@@ -75,7 +76,9 @@ public class BaseMyInstrumentsViewHolder extends RecyclerView.ViewHolder {
             tv_humidity.setText(R.string.list_no_value);
             tv_temperature.setText(R.string.list_no_value);
         } else {
-            tv_humidity.setText(itemView.getContext().getString(R.string.percent, Math.round(dataPoint.getHumidity())));
+            float humidity = container.getDevice() != null
+                    ? CalibrationUtil.getCalibratedHumidity(container.getDevice(), dataPoint.getHumidity()) : dataPoint.getHumidity();
+            tv_humidity.setText(itemView.getContext().getString(R.string.percent, Math.round(humidity)));
             tv_temperature.setText(itemView.getContext().getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit,
                     Math.round(Common.getCelsiusInCurrentUnits(dataPoint.getTemperature()))));
         }
