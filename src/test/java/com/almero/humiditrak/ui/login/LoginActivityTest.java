@@ -1,6 +1,7 @@
 package com.almero.humiditrak.ui.login;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.almero.humiditrak.R;
@@ -22,6 +23,7 @@ import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -47,6 +49,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email_address)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong-password");
+        assertTrue(((EditText) login.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         AppStart.click(login, R.id.btn_login);
         waitForToast(R.string.login_failed);
 

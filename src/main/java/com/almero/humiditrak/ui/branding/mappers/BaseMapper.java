@@ -2,6 +2,7 @@ package com.almero.humiditrak.ui.branding.mappers;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
+import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,8 @@ abstract class BaseMapper {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.fontSize);
         }
         Boolean caps = builder.allCaps != null ? builder.allCaps : (builder.textFont != null ? builder.textFont.capitalizeText : null);
-        if (caps != null) {
+        // setAllCaps replaces the transformation method, which would unmask a password field.
+        if (caps != null && !(view.getTransformationMethod() instanceof PasswordTransformationMethod)) {
             view.setAllCaps(caps);
         }
         Float kerning = builder.kerning != null ? builder.kerning
