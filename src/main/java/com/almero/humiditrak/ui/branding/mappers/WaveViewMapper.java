@@ -1,44 +1,15 @@
 package com.almero.humiditrak.ui.branding.mappers;
 
 import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.custom.WaveView;
 
+/**
+ * Holds the look of the link-point wave that AddNewUserDefaults describes; no screen shows a wave,
+ * so nothing applies it.
+ */
 public class WaveViewMapper {
-
-    private final Builder mBuilder;
-
-    private WaveViewMapper(Builder builder) {
-        mBuilder = builder;
-    }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public void applyBranding(WaveView waveView) {
-        if (waveView == null) {
-            return;
-        }
-        Builder b = mBuilder;
-        if (b.centerColor != null) {
-            waveView.setCenterColor(BaseMapper.color(b.centerColor));
-        }
-        if (b.fillColor != null) {
-            waveView.setFillColor(BaseMapper.color(b.fillColor));
-        }
-        if (b.waveColor != null) {
-            waveView.setWaveColor(BaseMapper.color(b.waveColor));
-        }
-        if (b.stireStep > 0) {
-            waveView.setStep(b.stireStep);
-        }
-        if (b.waveWidth > 0) {
-            waveView.setWaveWidth(b.waveWidth);
-        }
-        if (b.centerRadius > 0) {
-            waveView.setCenterRadius(b.centerRadius);
-        }
-        waveView.setEmptyWave(b.emptyWave);
     }
 
     public static class Builder extends BaseBuilder<Builder> {
@@ -87,7 +58,7 @@ public class WaveViewMapper {
         }
 
         public WaveViewMapper build() {
-            return new WaveViewMapper(this);
+            return new WaveViewMapper();
         }
     }
 }
