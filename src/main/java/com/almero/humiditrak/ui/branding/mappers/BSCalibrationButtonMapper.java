@@ -2,8 +2,6 @@ package com.almero.humiditrak.ui.branding.mappers;
 
 import android.view.View;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.branding.BrandingFont;
 import com.almero.humiditrak.ui.branding.BrandingLayer;
 import com.almero.humiditrak.ui.custom.BSCalibrationButton;
 import com.almero.humiditrak.ui.custom.BSCalibrationButton.Icon;
@@ -73,7 +71,6 @@ public class BSCalibrationButtonMapper {
         private final EnumMap<Icon, Integer> images = new EnumMap<>(Icon.class);
         private Boolean allImageGone;
         private int arrowImageId;
-        private BrandingColor borderColor;
 
         public Builder set32PercentKitImageId(int imageId) {
             images.put(Icon.KIT_32_PERCENT, imageId);
@@ -82,11 +79,6 @@ public class BSCalibrationButtonMapper {
 
         public Builder set75PercentKitImageId(int imageId) {
             images.put(Icon.KIT_75_PERCENT, imageId);
-            return this;
-        }
-
-        public Builder setAllCaps(boolean allCaps) {
-            this.allCaps = allCaps;
             return this;
         }
 
@@ -100,21 +92,6 @@ public class BSCalibrationButtonMapper {
             return this;
         }
 
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        public Builder setBorderColor(BrandingColor borderColor) {
-            this.borderColor = borderColor;
-            return this;
-        }
-
-        public Builder setBrandingLayer(BrandingLayer brandingLayer) {
-            this.brandingLayer = brandingLayer;
-            return this;
-        }
-
         public Builder setCalibrationResetImageId(int imageId) {
             images.put(Icon.CALIBRATION_RESET, imageId);
             return this;
@@ -125,16 +102,6 @@ public class BSCalibrationButtonMapper {
             return this;
         }
 
-        public Builder setFontSize(float fontSize) {
-            this.fontSize = fontSize;
-            return this;
-        }
-
-        public Builder setKerning(float kerning) {
-            this.kerning = kerning;
-            return this;
-        }
-
         public Builder setShoppingCartImageId(int imageId) {
             images.put(Icon.SHOPPING_CART, imageId);
             return this;
@@ -142,26 +109,6 @@ public class BSCalibrationButtonMapper {
 
         public Builder setStopWatchImageId(int imageId) {
             images.put(Icon.STOP_WATCH, imageId);
-            return this;
-        }
-
-        public Builder setText(String text) {
-            this.text = text;
-            return this;
-        }
-
-        public Builder setTextColor(BrandingColor textColor) {
-            this.textColor = textColor;
-            return this;
-        }
-
-        public Builder setTextFont(BrandingFont textFont) {
-            this.textFont = textFont;
-            return this;
-        }
-
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
             return this;
         }
 

@@ -1,7 +1,5 @@
 package com.almero.humiditrak.ui.branding.mappers;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.branding.BrandingFont;
 import com.almero.humiditrak.ui.custom.BSHorizontalNumberPicker;
 
 /**
@@ -49,25 +47,8 @@ public class BSHorizontalNumberPickerMapper {
 
     public static class Builder extends BaseBuilder<Builder> {
 
-        private BrandingColor borderColor;
-        private int borderWidth = -1;
         private Integer minValue;
         private Integer maxValue;
-
-        public Builder setBorderColor(BrandingColor borderColor) {
-            this.borderColor = borderColor;
-            return this;
-        }
-
-        public Builder setBorderWidth(int borderWidth) {
-            this.borderWidth = borderWidth;
-            return this;
-        }
-
-        public Builder setFontSize(int fontSize) {
-            this.fontSize = fontSize;
-            return this;
-        }
 
         public Builder setMaxValue(int maxValue) {
             this.maxValue = maxValue;
@@ -76,16 +57,6 @@ public class BSHorizontalNumberPickerMapper {
 
         public Builder setMinValue(int minValue) {
             this.minValue = minValue;
-            return this;
-        }
-
-        public Builder setTextColor(BrandingColor textColor) {
-            this.textColor = textColor;
-            return this;
-        }
-
-        public Builder setTextFont(BrandingFont textFont) {
-            this.textFont = textFont;
             return this;
         }
 

@@ -69,11 +69,6 @@ public class BSUnderlineMapper {
             return this;
         }
 
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
         public Builder setHeightPercentage(float heightPercentage) {
             this.heightPercentage = heightPercentage;
             return this;
@@ -81,11 +76,6 @@ public class BSUnderlineMapper {
 
         public Builder setOffset(float offset) {
             this.offset = offset;
-            return this;
-        }
-
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
             return this;
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.branding.BrandingFont;
 import com.almero.humiditrak.ui.branding.BrandingLayer;
 
 import mehdi.sakout.fancybuttons.FancyButton;
@@ -94,23 +93,11 @@ public class ButtonMapper {
 
         private int backgroundImageNotPressed;
         private int backgroundImagePressed;
-        private BrandingColor borderColor;
-        private int borderWidth = -1;
         private BrandingColor disabledBackgroundColor;
         private BrandingColor disabledBorderColor;
 
         public BrandingLayer getBrandingLayer() {
             return brandingLayer;
-        }
-
-        public Builder setAllCaps(boolean allCaps) {
-            this.allCaps = allCaps;
-            return this;
-        }
-
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
         }
 
         public Builder setBackgroundImageNotPressed(int backgroundImageNotPressed) {
@@ -123,21 +110,6 @@ public class ButtonMapper {
             return this;
         }
 
-        public Builder setBorderColor(BrandingColor borderColor) {
-            this.borderColor = borderColor;
-            return this;
-        }
-
-        public Builder setBorderWidth(int borderWidth) {
-            this.borderWidth = borderWidth;
-            return this;
-        }
-
-        public Builder setBrandingLayer(BrandingLayer brandingLayer) {
-            this.brandingLayer = brandingLayer;
-            return this;
-        }
-
         public Builder setDisabledBackgroundColor(BrandingColor disabledBackgroundColor) {
             this.disabledBackgroundColor = disabledBackgroundColor;
             return this;
@@ -145,36 +117,6 @@ public class ButtonMapper {
 
         public Builder setDisabledBorderColor(BrandingColor disabledBorderColor) {
             this.disabledBorderColor = disabledBorderColor;
-            return this;
-        }
-
-        public Builder setDisabledTextColor(BrandingColor disabledTextColor) {
-            this.disabledTextColor = disabledTextColor;
-            return this;
-        }
-
-        public Builder setFontSize(float fontSize) {
-            this.fontSize = fontSize;
-            return this;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setText(String text) {
-            this.text = text;
-            return this;
-        }
-
-        public Builder setTextColor(BrandingColor textColor) {
-            this.textColor = textColor;
-            return this;
-        }
-
-        public Builder setTextFont(BrandingFont textFont) {
-            this.textFont = textFont;
             return this;
         }
 

@@ -118,33 +118,11 @@ public class CircleImageViewMapper {
 
     public static class Builder extends BaseBuilder<Builder> {
 
-        private BrandingColor borderColor;
-        private int borderWidth = -1;
         private BrandingColor colorFilter;
         private BrandingColor editOverlayBackgroundColor;
         private BrandingFont editOverlayFont;
         private BrandingColor editOverlayTextColor;
         private boolean showEditOverlayEnabled;
-
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        public Builder setBackgroundImage(int backgroundImage) {
-            this.backgroundImage = backgroundImage;
-            return this;
-        }
-
-        public Builder setBorderColor(BrandingColor borderColor) {
-            this.borderColor = borderColor;
-            return this;
-        }
-
-        public Builder setBorderWidth(int borderWidth) {
-            this.borderWidth = borderWidth;
-            return this;
-        }
 
         public Builder setColorFilter(BrandingColor colorFilter) {
             this.colorFilter = colorFilter;

@@ -2,8 +2,6 @@ package com.almero.humiditrak.ui.branding.mappers;
 
 import android.view.View;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
-
 public class ConstraintLayoutMapper {
 
     private final Builder mBuilder;
@@ -21,15 +19,6 @@ public class ConstraintLayoutMapper {
     }
 
     public static class Builder extends BaseBuilder<Builder> {
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-        public Builder setBackgroundImage(int backgroundImage) {
-            this.backgroundImage = backgroundImage;
-            return this;
-        }
-
         public ConstraintLayoutMapper build() {
             return new ConstraintLayoutMapper(this);
         }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.branding.BrandingFont;
-import com.almero.humiditrak.ui.branding.BrandingLayer;
 
 /**
  * Styles a text field: text and hint look, background (colour or layer, unless skipped), left icon.
@@ -71,33 +69,8 @@ public class EditTextMapper {
         private Drawable leftIcon;
         private boolean skipBackground;
 
-        public Builder setAllCaps(boolean allCaps) {
-            this.allCaps = allCaps;
-            return this;
-        }
-
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        public Builder setBrandingLayer(BrandingLayer brandingLayer) {
-            this.brandingLayer = brandingLayer;
-            return this;
-        }
-
         public Builder setCompoundDrawablePadding(int compoundDrawablePadding) {
             this.compoundDrawablePadding = compoundDrawablePadding;
-            return this;
-        }
-
-        public Builder setFontSize(float fontSize) {
-            this.fontSize = fontSize;
-            return this;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
             return this;
         }
 
@@ -113,21 +86,6 @@ public class EditTextMapper {
 
         public Builder setLeftIcon(Drawable leftIcon) {
             this.leftIcon = leftIcon;
-            return this;
-        }
-
-        public Builder setTextColor(BrandingColor textColor) {
-            this.textColor = textColor;
-            return this;
-        }
-
-        public Builder setTextFont(BrandingFont textFont) {
-            this.textFont = textFont;
-            return this;
-        }
-
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
             return this;
         }
 

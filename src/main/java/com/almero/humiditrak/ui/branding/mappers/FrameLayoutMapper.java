@@ -2,8 +2,6 @@ package com.almero.humiditrak.ui.branding.mappers;
 
 import android.view.View;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
-
 public class FrameLayoutMapper {
 
     private final Builder mBuilder;
@@ -21,15 +19,6 @@ public class FrameLayoutMapper {
     }
 
     public static class Builder extends BaseBuilder<Builder> {
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
         public FrameLayoutMapper build() {
             return new FrameLayoutMapper(this);
         }

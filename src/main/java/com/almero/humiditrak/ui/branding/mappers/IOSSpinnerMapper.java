@@ -39,11 +39,6 @@ public class IOSSpinnerMapper {
             return this;
         }
 
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
-            return this;
-        }
-
         public IOSSpinnerMapper build() {
             return new IOSSpinnerMapper(this);
         }

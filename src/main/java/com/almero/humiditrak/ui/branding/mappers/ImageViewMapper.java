@@ -71,23 +71,8 @@ public class ImageViewMapper {
             return backgroundImage;
         }
 
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        public Builder setBackgroundImage(int backgroundImage) {
-            this.backgroundImage = backgroundImage;
-            return this;
-        }
-
         public Builder setCenteredVertically(boolean centeredVertically) {
             this.centeredVertically = centeredVertically;
-            return this;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
             return this;
         }
 
@@ -98,11 +83,6 @@ public class ImageViewMapper {
 
         public Builder setImageTintColor(BrandingColor imageTintColor) {
             this.imageTintColor = imageTintColor;
-            return this;
-        }
-
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
             return this;
         }
 

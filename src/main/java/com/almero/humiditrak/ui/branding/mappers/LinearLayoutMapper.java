@@ -37,6 +37,7 @@ public class LinearLayoutMapper extends ViewGroupMapper {
             return this;
         }
 
+        @Override
         public Builder setVisible(boolean visible) {
             this.visible = visible;
             return this;

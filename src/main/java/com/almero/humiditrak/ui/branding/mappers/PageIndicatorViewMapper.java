@@ -37,11 +37,6 @@ public class PageIndicatorViewMapper {
         private BrandingColor unselectedColor;
         private int radius;
 
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
         public Builder setSelectedColor(BrandingColor selectedColor) {
             this.selectedColor = selectedColor;
             return this;

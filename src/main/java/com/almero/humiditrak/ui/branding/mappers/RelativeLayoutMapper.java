@@ -2,8 +2,6 @@ package com.almero.humiditrak.ui.branding.mappers;
 
 import android.view.View;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
-
 public class RelativeLayoutMapper {
 
     private final Builder mBuilder;
@@ -21,11 +19,6 @@ public class RelativeLayoutMapper {
     }
 
     public static class Builder extends BaseBuilder<Builder> {
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
         public RelativeLayoutMapper build() {
             return new RelativeLayoutMapper(this);
         }

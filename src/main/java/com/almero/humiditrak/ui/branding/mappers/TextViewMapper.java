@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 
 import com.almero.humiditrak.ui.branding.BrandingColor;
-import com.almero.humiditrak.ui.branding.BrandingFont;
 
 /**
  * Styles a TextView. A required colour paints the "*" marks of the text; with text tracking it
@@ -82,53 +81,13 @@ public class TextViewMapper {
         private boolean trackTextChanges;
         private Boolean underline;
 
-        public Builder setAllCaps(boolean allCaps) {
-            this.allCaps = allCaps;
-            return this;
-        }
-
         public Builder setApplyAutoSize(boolean applyAutoSize) {
             this.applyAutoSize = applyAutoSize;
             return this;
         }
 
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        public Builder setFontSize(float fontSize) {
-            this.fontSize = fontSize;
-            return this;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setKerning(float kerning) {
-            this.kerning = kerning;
-            return this;
-        }
-
         public Builder setRequiredColor(BrandingColor requiredColor) {
             this.requiredColor = requiredColor;
-            return this;
-        }
-
-        public Builder setText(String text) {
-            this.text = text;
-            return this;
-        }
-
-        public Builder setTextColor(BrandingColor textColor) {
-            this.textColor = textColor;
-            return this;
-        }
-
-        public Builder setTextFont(BrandingFont textFont) {
-            this.textFont = textFont;
             return this;
         }
 
@@ -139,11 +98,6 @@ public class TextViewMapper {
 
         public Builder setUnderline(boolean underline) {
             this.underline = underline;
-            return this;
-        }
-
-        public Builder setVisible(boolean visible) {
-            this.visible = visible;
             return this;
         }
 

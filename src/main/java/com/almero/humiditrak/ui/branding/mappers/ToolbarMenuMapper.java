@@ -3,7 +3,6 @@ package com.almero.humiditrak.ui.branding.mappers;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.almero.humiditrak.ui.branding.BrandingColor;
 import com.almero.humiditrak.ui.custom.BSUnderline;
 
 public class ToolbarMenuMapper {
@@ -31,10 +30,6 @@ public class ToolbarMenuMapper {
     }
 
     public static class Builder extends BaseBuilder<Builder> {
-        public Builder setBackgroundColor(BrandingColor backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
 
         private Boolean underlineVisible;
 
