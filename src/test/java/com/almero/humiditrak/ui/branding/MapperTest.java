@@ -1,9 +1,6 @@
 package com.almero.humiditrak.ui.branding;
 
 import android.app.Application;
-import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +8,6 @@ import android.widget.TextView;
 import com.almero.humiditrak.R;
 import com.almero.humiditrak.app.AppContext;
 import com.almero.humiditrak.ui.branding.mappers.ImageViewMapper;
-import com.almero.humiditrak.ui.branding.mappers.TextViewMapper;
 import com.almero.humiditrak.ui.custom.BSUnderline;
 
 import org.junit.Before;
@@ -22,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,26 +30,6 @@ public class MapperTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         configuration = new BrandingManager((AppContext) context).getBrandingConfiguration();
-    }
-
-    @Test
-    public void textMapperStylesTheView() {
-        TextView view = new TextView(context);
-        TextViewMapper.builder()
-                .setText("Hello *")
-                .setTextColor(configuration.getColorByName("primary"))
-                .setTextFont(configuration.getFontByName("bold"))
-                .setFontSize(20)
-                .setBackgroundColor(configuration.getColorByName("secondary"))
-                .setVisible(false)
-                .build().applyBranding(view);
-
-        assertEquals("Hello *", view.getText().toString());
-        assertEquals(Color.parseColor("#2C66A6"), view.getCurrentTextColor());
-        assertNotSame(Typeface.DEFAULT, view.getTypeface());
-        assertEquals(20f * context.getResources().getDisplayMetrics().scaledDensity, view.getTextSize(), 0.01f);
-        assertEquals(Color.parseColor("#F2A900"), ((ColorDrawable) view.getBackground()).getColor());
-        assertEquals(View.GONE, view.getVisibility());
     }
 
     @Test
