@@ -139,24 +139,6 @@ public final class Cloud {
         });
     }
 
-    public void resetPassword(String email, final Callback callback) {
-        resetPasswordCall(email).enqueue(new retrofit2.Callback<Void>() {
-            @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful()) {
-                    callback.onSuccess();
-                } else {
-                    callback.onFailure(resetError(response));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Void> call, Throwable t) {
-                callback.onFailure(new CloudException.Unknown(t));
-            }
-        });
-    }
-
     private static Call<Void> resetPasswordCall(String email) {
         JsonObject body = new JsonObject();
         body.addProperty("username", email);

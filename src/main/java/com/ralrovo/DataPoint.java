@@ -69,14 +69,6 @@ public abstract class DataPoint {
     }
 
     public static class BatteryDataPoint extends DataPoint {
-
-        /** Percent. */
-        @SerializedName("level")
-        private int level;
-
-        public int getLevel() {
-            return level;
-        }
     }
 
     public static class ConnectionDataPoint extends DataPoint {
@@ -90,13 +82,6 @@ public abstract class DataPoint {
     }
 
     public static class ErrorCodeDataPoint extends DataPoint {
-
-        @SerializedName("errorCode")
-        private int errorCode;
-
-        public int getErrorCode() {
-            return errorCode;
-        }
     }
 
     public static class MovingActivityDataPoint extends DataPoint {

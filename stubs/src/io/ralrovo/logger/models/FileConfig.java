@@ -15,10 +15,6 @@ public class FileConfig {
         mTimeRestriction = timeRestriction;
     }
 
-    public File getFile() {
-        return mFile;
-    }
-
     void write(String line) {
         if (!mTimeRestriction.isActive()) {
             return;

@@ -26,9 +26,6 @@ public class Address {
     @SerializedName("zip")
     private String zip;
 
-    @SerializedName("country")
-    private String country;
-
     public String getId() {
         return id;
     }
@@ -55,9 +52,5 @@ public class Address {
 
     public String getZip() {
         return zip;
-    }
-
-    public String getCountry() {
-        return country;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An order as the shop builds it; the cloud fills in the amounts and the status ("unpaid" here: nothing is paid).
+ * An order as the shop builds it; the cloud fills in the amounts.
  */
 public class PurchaseOrder {
 
@@ -39,9 +39,6 @@ public class PurchaseOrder {
 
     @SerializedName("total")
     private double total;
-
-    @SerializedName("status")
-    private String status;
 
     public static class Item {
 
@@ -111,9 +108,5 @@ public class PurchaseOrder {
 
     public double getTotal() {
         return total;
-    }
-
-    public String getStatus() {
-        return status;
     }
 }

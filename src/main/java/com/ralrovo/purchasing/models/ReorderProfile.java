@@ -48,8 +48,4 @@ public class ReorderProfile {
     public String getExistingItemId() {
         return existingItemId;
     }
-
-    public void setExistingItemId(String existingItemId) {
-        this.existingItemId = existingItemId;
-    }
 }

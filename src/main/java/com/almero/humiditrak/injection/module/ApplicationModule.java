@@ -65,7 +65,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public Foreground provideForeground() {
-        return Foreground.init(mAppContext);
+        return new Foreground();
     }
 
     @Provides

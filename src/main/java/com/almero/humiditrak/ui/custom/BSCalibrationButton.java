@@ -12,7 +12,7 @@ import java.util.EnumMap;
 
 /**
  * The bordered calibration / shop button: a text between the icon of its kind on the left and an
- * arrow on the right. The images of all kinds are held, so a screen only picks the kind.
+ * arrow on the right.
  */
 public class BSCalibrationButton extends AppCompatTextView {
 
@@ -40,11 +40,6 @@ public class BSCalibrationButton extends AppCompatTextView {
 
     public void setImage(Icon icon, int resId) {
         mImages.put(icon, resId);
-        refreshImages();
-    }
-
-    public void setIcon(Icon icon) {
-        mIcon = icon;
         refreshImages();
     }
 
