@@ -505,9 +505,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType indexes layoutsIds (an unknown type, -1, gets the string row), and the chosen
-        // layout id is also stored as the view's tag.
-        int layoutId = layoutsIds[viewType < 0 ? 1 : viewType];
+        // viewType indexes layoutsIds, and the chosen layout id is also stored as the view's tag.
+        int layoutId = layoutsIds[viewType];
         View v = createView(parent, layoutId);
         v.setTag(layoutId);
         if (viewType == 0) {
