@@ -56,7 +56,7 @@ public final class PagingController {
      * stays null until fixPagingType runs.
      */
     public static class PagingMetadata {
-        // TakeEach, TakeFirst or TakeLast
+        // TakeEach, TakeFirst, TakeLast or their Ingestion variants
         @SerializedName("pageFormat")
         private String serverPageFormat;
 

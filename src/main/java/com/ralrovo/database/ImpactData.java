@@ -5,7 +5,7 @@ import com.ralrovo.DataPoint.AccelerometerDataPoint;
 import java.util.Date;
 
 /**
- * An impact: an accelerometer sample at or above the container's g-force threshold.
+ * An impact: an accelerometer sample of a container.
  */
 public class ImpactData {
 

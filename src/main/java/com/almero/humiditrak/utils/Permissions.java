@@ -3,7 +3,7 @@ package com.almero.humiditrak.utils;
 import androidx.fragment.app.Fragment;
 
 /**
- * Permission checks made on behalf of a fragment.
+ * Kept by BaseFragment as humiPermissions, with the fragment it belongs to.
  */
 public class Permissions {
 

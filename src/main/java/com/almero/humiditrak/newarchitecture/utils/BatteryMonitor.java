@@ -9,7 +9,7 @@ import android.os.BatteryManager;
 import io.ralrovo.logger.Log;
 
 /**
- * Logs when the phone's battery runs low, as sensor syncing slows down then.
+ * Logs when the phone's battery runs low.
  */
 public class BatteryMonitor {
 
