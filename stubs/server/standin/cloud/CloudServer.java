@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -401,26 +403,31 @@ public final class CloudServer {
         return reply(404, message("No vendor route " + what));
     }
 
-    /** Fills subtotal, shipping, tax and total from the items, shipping option and tax rate; never paid. */
+    /** Fills subtotal, shipping, tax and total from the stored prices of the items and shipping option and the tax rate; never paid. */
     private static JsonObject priced(String vendorId, JsonObject order) {
-        double subtotal = 0;
+        BigDecimal subtotal = BigDecimal.ZERO;
         JsonArray items = order.has("items") ? order.getAsJsonArray("items") : new JsonArray();
         for (JsonElement item : items) {
-            subtotal += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
+            subtotal = subtotal.add(price(vendorId, "storeitems", item.getAsJsonObject().get("itemId"))
+                    .multiply(BigDecimal.valueOf(item.getAsJsonObject().get("quantity").getAsInt())));
         }
-        double shipping = 0;
-        for (JsonElement option : vendorLists.getOrDefault(vendorId + "/shippingoptions", new JsonArray())) {
-            if (order.has("shippingOptionId") && option.getAsJsonObject().get("id").equals(order.get("shippingOptionId"))) {
-                shipping = option.getAsJsonObject().get("price").getAsDouble();
-            }
-        }
-        double tax = Math.round(subtotal * taxRates.getOrDefault(vendorId, 0.0) * 100) / 100.0;
+        BigDecimal shipping = order.has("shippingOptionId") ? price(vendorId, "shippingoptions", order.get("shippingOptionId")) : BigDecimal.ZERO;
+        BigDecimal tax = subtotal.multiply(BigDecimal.valueOf(taxRates.getOrDefault(vendorId, 0.0))).setScale(2, RoundingMode.HALF_UP);
         order.addProperty("subtotal", subtotal);
         order.addProperty("shipping", shipping);
         order.addProperty("tax", tax);
-        order.addProperty("total", subtotal + shipping + tax);
+        order.addProperty("total", subtotal.add(shipping).add(tax));
         order.addProperty("status", "unpaid");
         return order;
+    }
+
+    private static BigDecimal price(String vendorId, String list, JsonElement id) {
+        for (JsonElement entry : vendorLists.getOrDefault(vendorId + "/" + list, new JsonArray())) {
+            if (entry.getAsJsonObject().get("id").equals(id)) {
+                return entry.getAsJsonObject().get("price").getAsBigDecimal();
+            }
+        }
+        throw new IllegalArgumentException("No " + list + " entry " + id);
     }
 
     private static Object[] reorderProfile(String method, String key, String itemId, JsonElement body) {
