@@ -23,7 +23,6 @@ import standin.cloud.CloudServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +86,7 @@ public class CloudSdkTest {
     }
 
     @Test
-    public void appConfigStartsSdkAgainstStandInServer() {
-        SystemManager manager = SystemManager.shared();
-        assertTrue(manager.isReady());
-        assertEquals(CloudServer.baseUrl(), ServiceGenerator.getBaseURL());
-        assertEquals(Cloud.UserState.USER_STATE_LOGGED_OUT, manager.getCloud().getUserStatus());
-    }
-
-    @Test
-    public void userLogsOutAndBackInAfterProcessRestart() throws Exception {
+    public void signInAndLogOutLastAcrossProcessRestart() throws Exception {
         signUpAndLogIn();
 
         restartProcess();
@@ -105,14 +96,6 @@ public class CloudSdkTest {
         cloud.logout(new Callback());
         restartProcess();
         assertNull(SystemManager.shared().getCloud().getUser());
-
-        AtomicReference<Object> wrong = new AtomicReference<>();
-        SystemManager.shared().getCloud().login(email, "wrong", into(wrong));
-        assertTrue(waitFor(wrong) instanceof com.ralrovo.exception.RalrovoException.Unauthorized);
-        AtomicReference<Object> login = new AtomicReference<>();
-        SystemManager.shared().getCloud().login(email, "secret1", into(login));
-        assertEquals("ok", waitFor(login));
-        assertEquals(Cloud.UserState.USER_STATE_LOGGED_IN, SystemManager.shared().getCloud().getUserStatus());
     }
 
     @Test

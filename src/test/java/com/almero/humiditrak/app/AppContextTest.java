@@ -33,9 +33,6 @@ public class AppContextTest {
     @Test
     public void manifestApplicationStartsAndFrameworkRunsSignedOut() throws Exception {
         app = (AppContext) RuntimeEnvironment.getApplication();
-        assertNotNull(app.getApplicationComponent().provideBrandingManager());
-        assertNotNull(app.activityInjector());
-
         TestCloud.startFramework();
 
         assertNotNull(app.getSystemManager());

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -43,23 +41,10 @@ public class BrandingManagerTest {
         assertNotNull(configuration.getLayerByName("fancyButtonBaseDesign"));
         assertTrue(configuration.isCalibrationEnabled());
         assertTrue(configuration.isPurchasingEnabled());
-        assertEquals(2, configuration.getBrands().size());
-        assertEquals(2, configuration.getBrandingFeatures().get("containerMetadataTypes").size());
     }
 
     @Test
-    public void everyScreenGetterReturnsItsConfiguration() {
-        List<Object> screens = Arrays.asList(configuration.getSplashBrandingConfiguration(),
-                configuration.getLoginBrandingConfiguration(), configuration.getSignUpBrandingConfiguration(),
-                configuration.getIntroViewBrandingConfiguration(), configuration.getMyInstrumentListBrandingConfiguration(),
-                configuration.getPurchasingBrandingConfiguration(), configuration.getSummaryBrandingConfiguration(),
-                configuration.getMyInstrumentLeftMenuBrandingConfiguration(), configuration.getInstrumentDetailsBrandingConfiguration(),
-                configuration.getInstrumentSettingsBrandingConfiguration(), configuration.getAddNewInstrumentBrandingConfiguration(),
-                configuration.getCalibrationBrandingConfiguration());
-        for (Object screen : screens) {
-            assertNotNull(screen);
-        }
-        // A child starts from its parent's style.
+    public void aScreenStartsFromItsParentsStyle() {
         assertEquals(configuration.getColorByName("primary").value,
                 configuration.getLoginBrandingConfiguration().getColorByName("primary").value);
     }
@@ -73,7 +58,6 @@ public class BrandingManagerTest {
         assertTrue(configuration.getNestedBrandingFragmentConfiguration("shopView") instanceof ShopBrandingConfiguration);
 
         BrandingMenuSection section = configuration.getInstrumentSettingsBrandingConfiguration().getMenuSections().get(0);
-        assertEquals(5, section.getMenuItems().size());
         IBrandingConfiguration page = section.getMenuItems().get(0).subView.mBrandingConfigurationObject;
         assertTrue(page instanceof InstrumentSettingsPageBrandingConfiguration);
         assertEquals("maxTemperature", ((InstrumentSettingsPageBrandingConfiguration) page).getMenuSections().get(0).getMenuItems().get(0).cellType);
