@@ -1,6 +1,7 @@
 // Stand-in for the phone: starts the stand-in cloud server, then launches the manifest's launcher activity under
 // Robolectric as Android would, follows every activity the app starts, and saves a PNG of each screen it reaches.
-// Run it with the README's start command; -Dstart.account=email:password signs that account in first.
+// Run it with the README's start command; -Dstart.account=email:password signs that account in first, -Dstart.link=URL
+// opens the app with that link instead of from the launcher.
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,7 +44,9 @@ public class StartApp {
     public void start() throws Exception {
         StartHost.startServer(System.getProperty("start.account", ""));
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String link = System.getProperty("start.link", "");
+        Intent launch = (link.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : StartHost.openedWith(link)).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         Intent intent = new Intent(launch).setClassName(app, launchers.get(0).activityInfo.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

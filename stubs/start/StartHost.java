@@ -1,7 +1,10 @@
-// Stand-in for the host's part of a start: the stand-in cloud on 127.0.0.1 and, when asked, an account that the
-// app finds signed in (as after an earlier run), with two instruments holding a day of readings.
+// Stand-in for the host's part of a start: the stand-in cloud and Branch link service on 127.0.0.1, when asked an account
+// that the app finds signed in (as after an earlier run), with two instruments holding a day of readings, and a link that
+// the phone opens the app with.
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.almero.humiditrak.app.AppContext;
@@ -13,10 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import standin.branch.LinkService;
 import standin.cloud.CloudServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +35,7 @@ final class StartHost {
     /** account: "" for a new install, or "email:password" to start signed in to that (new) account. */
     static void startServer(String account) throws Exception {
         System.out.println("START cloud stand-in at " + CloudServer.start());
+        System.out.println("START Branch link stand-in at " + LinkService.baseUrl());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         if (account.isEmpty()) {
             return;
@@ -68,5 +75,17 @@ final class StartHost {
             Thread.sleep(20);
         }
         System.out.println("START signed in as " + email);
+    }
+
+    /** The phone opening a link: its query parameters are its data, registered with the stand-in link service. */
+    static Intent openedWith(String link) {
+        Uri uri = Uri.parse(link);
+        Map<String, String> data = new HashMap<>();
+        for (String field : uri.getEncodedQuery() != null ? uri.getEncodedQuery().split("&") : new String[0]) {
+            data.put(Uri.decode(field.split("=", 2)[0]), Uri.decode(field.substring(field.indexOf('=') + 1)));
+        }
+        LinkService.register(link, data);
+        System.out.println("START link " + link + " with data " + data);
+        return new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE);
     }
 }

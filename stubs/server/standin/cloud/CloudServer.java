@@ -26,12 +26,15 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import standin.branch.LinkService;
+
 /**
  * The cloud on 127.0.0.1, kept in memory; it stores and returns what clients send.
  * <pre>
  * CloudServer.start();              // free port (or start(port)); a second call keeps the running server.
  *                                   // Sets -Dralrovo.server.url=baseUrl(), which ServiceGenerator reads once,
  *                                   // when it loads: start the server before the SDK and keep it for the JVM.
+ *                                   // Starts Branch's link service too (LinkService), so no Branch call leaves.
  * CloudServer.createUser("a@b.c", "secret");
  * String id = CloudServer.addContainer("a@b.c", "Violin", "{\"BRAND\":\"X\"}", "SN-1"); // serial may be null
  * CloudServer.addReading(id, "ambient", "{\"date\":\"2024-05-01T10:00:00.000Z\",\"temperature\":21.5,\"humidity\":48,\"source\":\"BLE\"}");
@@ -81,11 +84,11 @@ public final class CloudServer {
     private CloudServer() {
     }
 
-    public static synchronized String start() throws IOException {
+    public static synchronized String start() throws Exception {
         return start(0);
     }
 
-    public static synchronized String start(int port) throws IOException {
+    public static synchronized String start(int port) throws Exception {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/v1/", CloudServer::handle);
@@ -97,6 +100,7 @@ public final class CloudServer {
             server.start();
         }
         System.setProperty("ralrovo.server.url", baseUrl());
+        LinkService.start();
         return baseUrl();
     }
 

@@ -1,17 +1,13 @@
-// Stand-in for the maker's io.ralrovo logger, which no registry serves here: keeps the lines it would send while its period lasts.
+// Stand-in for the maker's io.ralrovo logger, which no registry serves here: sends its lines to the console ("REMOTE ...") while its period lasts.
 package io.ralrovo.logger.models;
 
 import android.content.ContentResolver;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class RemoteConfig {
 
     private final String mUserEmail;
     private final String mSource;
     private final TimeRestriction mTimeRestriction;
-    private final List<String> mSentLines = new ArrayList<>();
 
     public RemoteConfig(String userEmail, String packageName, String sdkVersion, String appVersionName,
                         int versionCode, ContentResolver contentResolver, TimeRestriction timeRestriction) {
@@ -24,13 +20,9 @@ public class RemoteConfig {
         return mUserEmail;
     }
 
-    public synchronized List<String> getSentLines() {
-        return new ArrayList<>(mSentLines);
-    }
-
-    synchronized void send(String line) {
+    void send(String line) {
         if (mTimeRestriction.isActive()) {
-            mSentLines.add(mUserEmail + " " + mSource + ": " + line);
+            System.out.println("REMOTE " + mUserEmail + " " + mSource + ": " + line);
         }
     }
 }

@@ -61,7 +61,8 @@ public class LogUtils {
     }
 
     private static RemoteConfig getRemoteConfig(Context context, TimeRestriction timeRestriction) {
-        User user = SystemManager.shared().getCloud().getUser();
+        // A link can switch logging on before the SDK has started (a new install opened from it).
+        User user = SystemManager.shared() != null ? SystemManager.shared().getCloud().getUser() : null;
         RemoteConfig remoteConfig;
         remoteConfig = new RemoteConfig(
                 user != null ? user.getUsername() : "user is not logged in",
