@@ -3,8 +3,7 @@ package com.almero.humiditrak.ui.branding.mappers;
 import com.almero.humiditrak.ui.branding.BrandingColor;
 
 /**
- * Holds the look of the link-point wave that AddNewUserDefaults describes; no screen shows a wave,
- * so nothing applies it.
+ * Holds the look of the link-point wave that AddNewUserDefaults describes.
  */
 public class WaveViewMapper {
 
