@@ -156,7 +156,7 @@ public class HistoryPresenter {
         float low = Float.MAX_VALUE, high = -Float.MAX_VALUE, total = 0;
         Calendar first = null;
         for (DataPoint.EnvironmentalDataPoint reading : readings == null ? new ArrayList<DataPoint.EnvironmentalDataPoint>() : readings) {
-            float value = isHumidity ? calibrated((float) reading.getHumidity()) : (float) reading.getTemperature();
+            float value = isHumidity ? CalibrationUtil.getCalibratedHumidity(mContainer, (float) reading.getHumidity()) : (float) reading.getTemperature();
             Calendar bucket = bucketStart(reading.getDate());
             if (first == null || bucket.before(first)) first = bucket;
             float[] sum = sums.get(bucket.getTimeInMillis());
@@ -199,10 +199,6 @@ public class HistoryPresenter {
         LineDataSet dataSet = new LineDataSet(entries);
         mConfiguration.formatChartDataSet(context, isHumidity, dataSet);
         mView.showChart(new LineData(labels, xVals, dataSet));
-    }
-
-    private float calibrated(float humidity) {
-        return mContainer.getDevice() != null ? CalibrationUtil.getCalibratedHumidity(mContainer.getDevice(), humidity) : humidity;
     }
 
     private boolean isAlert(float value, boolean isHumidity) {

@@ -101,8 +101,7 @@ public class SummaryFragment extends BaseFragment {
                 (float) Common.getCelsiusInCurrentUnits(selectedContainer.getMetadataDouble("HTEMP", settingMeta.getMaxTemperatureCelsius())), true);
         EnvironmentalDataPoint reading = selectedContainer.getTag().getLastEnvironmentalDataPoint();
         if (reading == null) return;
-        float humidity = selectedContainer.getDevice() != null
-                ? CalibrationUtil.getCalibratedHumidity(selectedContainer.getDevice(), reading.getHumidity()) : reading.getHumidity();
+        float humidity = CalibrationUtil.getCalibratedHumidity(selectedContainer, reading.getHumidity());
         tv_humidity_value.setValue(humidity, getString(R.string.percent, Math.round(humidity)));
         double temperature = Common.getCelsiusInCurrentUnits(reading.getTemperature());
         tv_temperature_value.setValue((float) temperature,

@@ -16,6 +16,11 @@ public class CalibrationUtil {
     private CalibrationUtil() {
     }
 
+    /** The container's humidity reading, calibrated when a device is linked, as the alerts compare it. */
+    public static float getCalibratedHumidity(Container container, float humidity) {
+        return container.getDevice() != null ? getCalibratedHumidity(container.getDevice(), humidity) : humidity;
+    }
+
     public static float getCalibratedHumidity(Device device, float humidity) {
         Container container = device.getContainer();
         if (container == null) {

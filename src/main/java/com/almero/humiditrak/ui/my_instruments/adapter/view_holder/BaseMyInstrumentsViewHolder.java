@@ -76,9 +76,8 @@ public class BaseMyInstrumentsViewHolder extends RecyclerView.ViewHolder {
             tv_humidity.setText(R.string.list_no_value);
             tv_temperature.setText(R.string.list_no_value);
         } else {
-            float humidity = container.getDevice() != null
-                    ? CalibrationUtil.getCalibratedHumidity(container.getDevice(), dataPoint.getHumidity()) : dataPoint.getHumidity();
-            tv_humidity.setText(itemView.getContext().getString(R.string.percent, Math.round(humidity)));
+            tv_humidity.setText(itemView.getContext().getString(R.string.percent,
+                    Math.round(CalibrationUtil.getCalibratedHumidity(container, dataPoint.getHumidity()))));
             tv_temperature.setText(itemView.getContext().getString(BaseConfig.in_celsius ? R.string.celsius : R.string.fahrenheit,
                     Math.round(Common.getCelsiusInCurrentUnits(dataPoint.getTemperature()))));
         }
