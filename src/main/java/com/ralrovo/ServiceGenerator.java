@@ -78,9 +78,11 @@ public class ServiceGenerator {
 
         // re-add logging as the first interceptor
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full requests and responses, so the Authorization header is masked in
-        // the log output.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full requests and responses, passwords and issued tokens included, so it
+        // is kept to the development and staging servers; the Authorization header is masked too.
+        SystemManager manager = SystemManager.shared();
+        logging.setLevel(manager != null && manager.getConfig().getServer() != Config.Server.SERVER_PRODUCTION
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         logging.redactHeader("Authorization");
         // Added first, so it runs before the header interceptor added after it.
         httpClienBuilder.addInterceptor(logging);

@@ -104,13 +104,13 @@ public class Tag {
             }
 
             // Both checks run, but a reading is either High or Low, so at most one alert is added.
-            // The new alert goes to the front of the list.
+            // The new alert goes to the end, keeping the rebuild's oldest-first order.
             if (isHighTemperatureDataPoint(newDataPoint, lastHighTemperatureNotificationDate)) {
-                mutableTemperatureAlertData.add(0, newDataPoint);
+                mutableTemperatureAlertData.add(newDataPoint);
                 lastHighTemperatureNotificationDate = newDataPoint.getDate();
             }
             if (isLowTemperatureDataPoint(newDataPoint, lastLowTemperatureNotificationDate)) {
-                mutableTemperatureAlertData.add(0, newDataPoint);
+                mutableTemperatureAlertData.add(newDataPoint);
                 lastLowTemperatureNotificationDate = newDataPoint.getDate();
             }
         }

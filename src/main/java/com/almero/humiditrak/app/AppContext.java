@@ -215,8 +215,12 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
                         // handle logging
                         if (referringParams.getMetadata().containsKey("numberOfSecondsToEnableLogging")) {
                             String value = (String) referringParams.getMetadata().get("numberOfSecondsToEnableLogging");
-                            LogUtils.enableLoggingForPeriod(this, Integer.parseInt(value.trim()));
-                            Log.i("Activated remote logging for " + value + " seconds");
+                            try {
+                                LogUtils.enableLoggingForPeriod(this, Integer.parseInt(value.trim()));
+                                Log.i("Activated remote logging for " + value + " seconds");
+                            } catch (NumberFormatException e) {
+                                Log.e("Logging period is not a number: " + value);
+                            }
                         }
 
                         // handle OTAU deep link

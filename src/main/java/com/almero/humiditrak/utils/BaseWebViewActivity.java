@@ -1,6 +1,7 @@
 package com.almero.humiditrak.utils;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import com.almero.humiditrak.R;
 import com.almero.humiditrak.ui.base.BaseActivity;
 import com.almero.humiditrak.ui.model.WebViewModel;
 import com.almero.humiditrak.ui.web.WebViewActivity;
+import io.ralrovo.logger.Log;
 
 import java.net.URISyntaxException;
 
@@ -64,6 +66,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         } catch (URISyntaxException e) {
             // An unparseable mailto URI is loaded in the WebView instead of being dropped.
             view.loadUrl(url);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device takes the link, so the page stays as it is.
+            Log.e("No app to open " + url, e);
         }
     }
 

@@ -31,6 +31,10 @@ public class SpCache {
         return preferences().getBoolean(key, defaultValue);
     }
 
+    public static void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
+
     public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }

@@ -2,6 +2,7 @@ package com.almero.humiditrak.notifications;
 
 import com.ralrovo.Callback;
 import com.ralrovo.SystemManager;
+import com.ralrovo.DataPoint;
 import com.almero.humiditrak.TestCloud;
 import com.almero.humiditrak.app.AppContext;
 import com.google.gson.JsonObject;
@@ -57,6 +58,11 @@ public class BaseEnvironmentalNotificationHelperTest {
         pushed = CloudServer.notifications(EMAIL);
         assertEquals(3, pushed.size());
         assertTrue(text(pushed, 2).contains("temperature is high (95°F)"));
+
+        List<DataPoint.EnvironmentalDataPoint> alerts = SystemManager.shared().getContainerManager()
+                .getContainerById(containerId).getTag().getTemperatureAlerts();
+        assertEquals(2, alerts.size());
+        assertTrue(alerts.get(0).getDate().before(alerts.get(1).getDate()));
     }
 
     @Test

@@ -26,11 +26,12 @@ abstract class BaseForgotPasswordActivity : BaseActivity() {
     private val onEditorActionListener = object : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             // Soft keyboards report IME_ACTION_SEND, while a hardware Enter key arrives with a
-            // KeyEvent. Returning true consumes the action so the editor does not handle it too.
+            // KeyEvent, once on key down and once on key up; only the key down sends. Returning
+            // true consumes the action so the editor does not handle it too.
             if (actionId == EditorInfo.IME_ACTION_SEND
                 || event?.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
-                viewModel.onSendClicked(binding.emailEditText.text)
+                if (event?.action != KeyEvent.ACTION_UP) viewModel.onSendClicked(binding.emailEditText.text)
                 return true
             }
 

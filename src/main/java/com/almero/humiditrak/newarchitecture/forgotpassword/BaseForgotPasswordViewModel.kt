@@ -55,7 +55,7 @@ open class BaseForgotPasswordViewModel @Inject constructor(private val repositor
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { onResetSuccess() }
             .doOnError { onResetError(it) }
-            .subscribe()
+            .subscribe({ }, { /* handled in doOnError */ })
             .safeObserve()
     }
 

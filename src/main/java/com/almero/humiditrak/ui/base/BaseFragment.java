@@ -216,6 +216,8 @@ public abstract class BaseFragment extends UIBlockerFragment implements IBaseVie
     @Override
     public void onDestroy() {
         Log.d("LifecycleLog " + this.getClass().getSimpleName());
+        cancelBaseDialog();
+        cancelLoadingDialog();
         super.onDestroy();
     }
 
@@ -315,7 +317,8 @@ public abstract class BaseFragment extends UIBlockerFragment implements IBaseVie
             PackageManager e = getActivity().getPackageManager();
             ActivityInfo ai = e.getActivityInfo(getActivity().getComponentName(),
                     PackageManager.GET_ACTIVITIES);
-            title.setText(ai.labelRes);
+            // loadLabel falls back to the application's label when the activity has none.
+            title.setText(ai.loadLabel(e));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -522,11 +525,13 @@ public abstract class BaseFragment extends UIBlockerFragment implements IBaseVie
     protected void showShortToast(String toast, int gravity, int duration) {
         try {
 
-            if (mToast == null) {
-                mToast = new Toast(getActivity().getApplicationContext());
+            // setText works only on a toast made by makeText with no custom view, so a new one is
+            // made; the one showing is cancelled, so it is still replaced rather than queued.
+            if (mToast != null) {
+                mToast.cancel();
             }
+            mToast = Toast.makeText(getActivity().getApplicationContext(), toast, duration);
 
-            mToast.setText(toast);
             mToast.setDuration(duration);
             mToast.setGravity(gravity, 0, 0);
             mToast.show();

@@ -297,10 +297,11 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
     public List<String> getBrandNames() {
         List<String> result = new ArrayList<>();
-        // Expects the containerBrands feature to be loaded, since getBrands returns null
-        // otherwise.
-        for(BrandingFeatureContainerMetadataBrandField brand : getBrands()) {
-            result.add(brand.brandName);
+        // Without a containerBrands feature getBrands returns null, and the list stays empty.
+        if (getBrands() != null) {
+            for(BrandingFeatureContainerMetadataBrandField brand : getBrands()) {
+                result.add(brand.brandName);
+            }
         }
         return result;
     }
@@ -1185,6 +1186,8 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
             linkDialog = mBrandingConfigurationParent.isLinkDialog();
             otau = mBrandingConfigurationParent.isOTAUEnabled();
             defaultContainerName = mBrandingConfigurationParent.getDefaultContainerName();
+            isSettingsAtTheEndOfLinkingEnabled = mBrandingConfigurationParent.isSettingsAtTheEndOfLinkingEnabled();
+            isConfirmLogoutEnabled = mBrandingConfigurationParent.isConfirmLogoutEnabled();
         }
 
         // A JSONException in any loader stops the loaders after it. For example, a bad color entry

@@ -47,6 +47,12 @@ public class BrandingButton extends BrandingConfigurationType {
             // untouched; a null subView stays null.
             clonedButton.subView = this.subView.deepClone();
         }
+        if (this.tabs != null) {
+            clonedButton.tabs = new ArrayList<>();
+            for (BrandingTab tab : this.tabs) {
+                clonedButton.tabs.add(tab.deepClone());
+            }
+        }
         return clonedButton;
     }
 
@@ -90,8 +96,9 @@ public class BrandingButton extends BrandingConfigurationType {
                 // keeps the tabs read so far.
                 JSONArray items = jsonMenu.getJSONArray("tabs");
                 for (int i = 0, count = items.length(); i < count; i++) {
-                    if (!this.getTabs().contains(items.getString(i))) {
-                        // The array position is passed in as the tab's index.
+                    if (i >= this.getTabs().size()) {
+                        // A position not built yet gets a new tab; the array position is passed in
+                        // as the tab's index. A position built before is updated in place.
                         BrandingTab menuItem = new BrandingTab(brandingConfiguration, items.getJSONObject(i), i);
                         this.getTabs().add(menuItem);
                     } else {
@@ -115,7 +122,7 @@ public class BrandingButton extends BrandingConfigurationType {
      *                          object can be populated with values.
      */
     public void update(BrandingConfiguration brandingConfiguration, JSONObject jsonConfiguration) {
-        // Any exception here, including a missing settingsType, is ignored, and the fields keep
+        // Any exception here, including a missing settingsType, is logged, and the fields keep
         // whatever was set before it.
         try {
             settingsType = brandingConfiguration.getString(jsonConfiguration,"settingsType");
@@ -128,7 +135,8 @@ public class BrandingButton extends BrandingConfigurationType {
                 subView = brandingConfiguration.getSubViewFragment(jsonConfiguration);
             }
         }
-        catch(Exception ignored){
+        catch(Exception e){
+            Log.e("Error reading button value from Json", e);
         }
     }
 }

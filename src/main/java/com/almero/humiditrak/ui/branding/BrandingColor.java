@@ -37,7 +37,7 @@ public class BrandingColor extends BrandingConfigurationType {
     public void formatColorHexStringForAndroid(){
         // Only colors of type "hex" get a '#' prefix; a value that already has one is left alone,
         // so calling this twice changes nothing.
-        if(this.type.equalsIgnoreCase("hex")){
+        if("hex".equalsIgnoreCase(this.type)){
             if(this.value != null && !this.value.startsWith("#")){
                 this.value = "#" + this.value;
             }

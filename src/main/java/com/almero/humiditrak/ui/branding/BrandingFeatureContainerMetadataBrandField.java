@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 
 @SuppressWarnings("unused")
-public class BrandingFeatureContainerMetadataBrandField extends BrandingFeature implements Comparable<BrandingFeatureContainerMetadataTypeField>{
+public class BrandingFeatureContainerMetadataBrandField extends BrandingFeature implements Comparable<BrandingFeatureContainerMetadataBrandField>{
     /*
      * Constructors
     */
@@ -70,6 +70,7 @@ public class BrandingFeatureContainerMetadataBrandField extends BrandingFeature 
         clonedField.shouldRefreshOnChange = this.shouldRefreshOnChange;
         clonedField.isDefaultOrderEditable = this.isDefaultOrderEditable;
         clonedField.required = this.required;
+        clonedField.fieldOrder = this.fieldOrder;
         return clonedField;
     }
 
@@ -133,10 +134,7 @@ public class BrandingFeatureContainerMetadataBrandField extends BrandingFeature 
     }
 
     @Override
-    public int compareTo(@NonNull BrandingFeatureContainerMetadataTypeField metadataField) {
-        if(this.fieldOrder < metadataField.fieldOrder){
-            return -1;
-        }
-        return 1;
+    public int compareTo(@NonNull BrandingFeatureContainerMetadataBrandField metadataField) {
+        return Integer.compare(this.fieldOrder, metadataField.fieldOrder);
     }
 }

@@ -124,6 +124,7 @@ public class BrandingFeatureContainerMetadataType extends BrandingFeature{
         // Built with the private constructor so no JSON is parsed.
         BrandingFeatureContainerMetadataType clonedType = new BrandingFeatureContainerMetadataType();
         clonedType.typeName = this.typeName;
+        clonedType.imageName = this.imageName;
         clonedType.tempLow = this.tempLow;
         clonedType.tempHigh = this.tempHigh;
         clonedType.humidityLow = this.humidityLow;
@@ -132,12 +133,22 @@ public class BrandingFeatureContainerMetadataType extends BrandingFeature{
         clonedType.tempAveragingWindowDefault = this.tempAveragingWindowDefault;
         clonedType.humiReminderTimeDefault = this.humiReminderTimeDefault;
         clonedType.humiAveragingWindowDefault = this.humiAveragingWindowDefault;
+        clonedType.motionEnabled = this.motionEnabled;
+        clonedType.proximityEnabled = this.proximityEnabled;
 
-        // Each type field is deep-cloned into a new list so the clone owns its own field objects;
-        // this requires metadataFields to be non-null.
-        clonedType.metadataFields = new ArrayList<>();
-        for(BrandingFeatureContainerMetadataTypeField metadataField : this.metadataFields){
-            clonedType.metadataFields.add((BrandingFeatureContainerMetadataTypeField)metadataField.deepClone());
+        // Each type field and brand is deep-cloned into a new list so the clone owns its own
+        // objects; a null list stays null.
+        if (this.metadataFields != null) {
+            clonedType.metadataFields = new ArrayList<>();
+            for(BrandingFeatureContainerMetadataTypeField metadataField : this.metadataFields){
+                clonedType.metadataFields.add((BrandingFeatureContainerMetadataTypeField)metadataField.deepClone());
+            }
+        }
+        if (this.containerBrands != null) {
+            clonedType.containerBrands = new ArrayList<>();
+            for (BrandingFeatureContainerMetadataBrandField brand : this.containerBrands) {
+                clonedType.containerBrands.add((BrandingFeatureContainerMetadataBrandField) brand.deepClone());
+            }
         }
 
         return clonedType;

@@ -50,6 +50,7 @@ public class BrandingFeatureContainerMetadataTypeField extends BrandingFeature i
         clonedField.fieldName = this.fieldName;
         clonedField.placeholder = this.placeholder;
         clonedField.required = this.required;
+        clonedField.fieldOrder = this.fieldOrder;
         return clonedField;
     }
 
@@ -82,9 +83,6 @@ public class BrandingFeatureContainerMetadataTypeField extends BrandingFeature i
 
     @Override
     public int compareTo(@NonNull BrandingFeatureContainerMetadataTypeField metadataField) {
-        if(this.fieldOrder < metadataField.fieldOrder){
-            return -1;
-        }
-        return 1;
+        return Integer.compare(this.fieldOrder, metadataField.fieldOrder);
     }
 }

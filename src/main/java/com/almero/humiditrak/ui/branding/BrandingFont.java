@@ -104,7 +104,10 @@ public class BrandingFont extends BrandingConfigurationType{
     public void update(JSONObject jsonConfiguration){
         /* The name of the font
          */
-        this.fontName = getStringOrDefault(jsonConfiguration,"font",this.fontName).toLowerCase();
+        this.fontName = getStringOrDefault(jsonConfiguration,"font",this.fontName);
+        if (this.fontName != null) {
+            this.fontName = this.fontName.toLowerCase();
+        }
         /* A boolean to indicate if the text has been capitalized.
          */
         this.capitalizeText = getBooleanOrDefault(jsonConfiguration,"capitalizeText",this.capitalizeText);

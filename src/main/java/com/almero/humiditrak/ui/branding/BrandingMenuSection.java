@@ -77,8 +77,9 @@ public class BrandingMenuSection extends BrandingConfigurationType {
                 // items read so far.
                 JSONArray items = jsonMenuSection.getJSONArray("menuItems");
                 for (int i = 0, count = items.length(); i < count; i++) {
-                    if (!this.getMenuItems().contains(items.getString(i))) {
-                        // i is passed as the item's index, its position within the section.
+                    if (i >= this.getMenuItems().size()) {
+                        // A position not built yet gets a new item; i is passed as the item's
+                        // index, its position within the section. One built before is updated.
                         BrandingSettingsItem menuItem = new BrandingSettingsItem(brandingConfiguration, items.getJSONObject(i), i);
                         this.getMenuItems().add(menuItem);
                     } else {

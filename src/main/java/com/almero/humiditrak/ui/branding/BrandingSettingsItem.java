@@ -72,7 +72,6 @@ public class BrandingSettingsItem extends BrandingConfigurationType implements C
 
     @Override
     public int compareTo(@NonNull BrandingSettingsItem element) {
-        if (this.index < element.index) return -1;
-        return 1;
+        return Integer.compare(this.index, element.index);
     }
 }

@@ -19,6 +19,22 @@ public class BrandingTab extends BrandingConfigurationType implements Comparable
         update(configuration, jsonObject, index);
     }
 
+    private BrandingTab() {
+    }
+
+    /**
+     * A copy that shares no member with this tab; a null subView stays null.
+     */
+    public BrandingTab deepClone() {
+        BrandingTab clonedTab = new BrandingTab();
+        clonedTab.index = this.index;
+        clonedTab.name = this.name;
+        clonedTab.image = this.image;
+        clonedTab.selectedImage = this.selectedImage;
+        clonedTab.subView = this.subView != null ? this.subView.deepClone() : null;
+        return clonedTab;
+    }
+
     /**
      * A missing "name" keeps the current name. The image ids and the sub view fragment are looked
      * up again on every call.
@@ -36,7 +52,6 @@ public class BrandingTab extends BrandingConfigurationType implements Comparable
 
     @Override
     public int compareTo(@NonNull BrandingTab element) {
-        if (this.index < element.index) return -1;
-        return 1;
+        return Integer.compare(this.index, element.index);
     }
 }

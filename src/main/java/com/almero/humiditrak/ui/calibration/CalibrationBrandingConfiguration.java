@@ -178,7 +178,7 @@ public class CalibrationBrandingConfiguration extends BrandingConfiguration impl
         return BSUnderlineMapper.builder()
                 .setDashed(getBoolean("separatorDashed"))
                 .setHeightPercentage(getFloat("separatorHeightScalar"))
-                .setDashed(getBoolean("dashedSeparator"))
+                .setDashed(getBoolean("separatorDashed") || getBoolean("dashedSeparator"))
                 .setAppFlavorDefaults(defaults.underlineMapper)
                 .build();
     }

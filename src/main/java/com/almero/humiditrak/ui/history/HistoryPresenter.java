@@ -188,10 +188,11 @@ public class HistoryPresenter {
             XLabel label = new XLabel(xVal);
             float[] sum = sums.get(column.getTimeInMillis());
             float value = sum == null ? NO_DATA : sum[0] / sum[1];
+            boolean alert = sum != null && isAlert(value, isHumidity);
             // The flag HistoryDefaults reads as "humidity selected" picks the blue humidity palette.
             Entry entry = mConfiguration.formatChartDataLabel(context, label, isHumidity,
-                    sum == null ? NO_DATA : displayValue(value, isHumidity), true, unit, labels.size());
-            entry.setValueInNormalRange(sum == null || !isAlert(value, isHumidity));
+                    sum == null ? NO_DATA : displayValue(value, isHumidity), alert, unit, labels.size());
+            entry.setValueInNormalRange(!alert);
             labels.add(label);
             xVals.add(xVal);
             entries.add(entry);

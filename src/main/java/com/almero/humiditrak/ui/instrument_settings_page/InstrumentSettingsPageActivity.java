@@ -379,6 +379,15 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     public void onFailure(Throwable throwable) {
                         if (!finalContainer.getDevice().isVersion4()) {
                             saveAccelerometerModeMetadata(finalContainer, !isChecked);
+                            // The switch goes back too, without running this save again.
+                            clearCheckedChangeListener("accelerometer");
+                            for (Map.Entry<BrandingSettingsItem, View> entry : instrumentSettingsFieldMap.entrySet()) {
+                                if (entry.getKey().cellType.equals("accelerometer")) {
+                                    ((SwitchButton) entry.getValue().findViewById(R.id.ctm_field_switch_value)).setChecked(!isChecked);
+                                }
+                            }
+                            setOnCheckedChangeListener("accelerometer");
+                            hideProgress();
                             Common.showAlertMessage(mActivity, selectedContainer.getName(), getString(R.string.impact_toggle_failed));
                         } else {
                             // Autoassume success
@@ -674,8 +683,8 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
             case POP_TYPE_TEMP:
                 // The wheel label, such as "25°C", is parsed to its integer.
                 int temp = Common.getIntFromString(result);
-                int minTemp = -1;
-                int maxTemp = -1;
+                int minTemp = Integer.MIN_VALUE;
+                int maxTemp = Integer.MIN_VALUE;
 
                 for (Map.Entry<BrandingSettingsItem, View> entry : instrumentSettingsFieldMap.entrySet()) {
 
@@ -699,9 +708,9 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                 }
 
 
-                // -1 means the opposite bound's row was not found. The save is then refused rather
-                // than comparing against a missing value.
-                if (!min && minTemp == -1 || min && maxTemp == -1) {
+                // Integer.MIN_VALUE means the opposite bound's row was not found. The save is then
+                // refused rather than comparing against a missing value.
+                if (!min && minTemp == Integer.MIN_VALUE || min && maxTemp == Integer.MIN_VALUE) {
                     showToast("Something went wrong.\nFailed to save settings.");
                     return;
                 }
@@ -863,8 +872,14 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                 updateNotificationTips();
                 initNotificationLimitData();
                 // A smaller window can leave the shown limit outside the new choices, so it is
-                // pulled down to the largest one allowed.
+                // pulled down to the largest one allowed. When the saved limit is larger than the
+                // window, that lowered limit is saved too.
                 setMaximumNotificationOverLimit(nl_cell);
+                if (nl_cell != null && hReminderLimit > hAveragingWindow) {
+                    String loweredLimit = nl_cell.getText().toString();
+                    hReminderLimit = loweredLimit.equals(getString(R.string.notification_immediate)) ? 0 : Integer.parseInt(notificationSecondsValues.get(loweredLimit));
+                    saveData(Integer.MAX_VALUE);
+                }
 
                 break;
 

@@ -1,5 +1,7 @@
 package com.almero.humiditrak.ui.learn_more;
 
+import android.net.Uri;
+
 import androidx.annotation.DrawableRes;
 
 import com.ralrovo.Container;
@@ -71,8 +73,9 @@ public class LearnMoreBrandingConfiguration extends BrandingConfiguration implem
             // a query string.
             if (user.getExternalTokens() != null) {
                 // Example: base "h?a=1", key K, user E gives
-                // "h?a=1&api_token=K&api_token_user_email=E", and then "&code=BLU" is added below.
-                baseUrl = String.format("%s&api_token=%s&api_token_user_email=%s", baseUrl, user.getExternalTokens().getBovedaKey(), user.getUsername());
+                // "h?a=1&api_token=K&api_token_user_email=E", each value URL-encoded, and then
+                // "&code=BLU" is added below.
+                baseUrl = String.format("%s&api_token=%s&api_token_user_email=%s", baseUrl, Uri.encode(user.getExternalTokens().getBovedaKey()), Uri.encode(user.getUsername()));
             }
         }
         return baseUrl + "&code=BLU";

@@ -135,7 +135,7 @@ public class LinkSensorActivity extends BaseActivity implements ILinkSensorActiv
             isReconnection = !TextUtils.isEmpty(containerIdentifier);
         }
 
-        // Keeps the screen on while linking runs. onStop clears it.
+        // Keeps the screen on while linking runs. onStop clears it and onStart sets it again.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // presenter is assigned only in initPresenter, so that must have run before this point.
@@ -148,6 +148,7 @@ public class LinkSensorActivity extends BaseActivity implements ILinkSensorActiv
     @Override
     public void onStart() {
         super.onStart();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

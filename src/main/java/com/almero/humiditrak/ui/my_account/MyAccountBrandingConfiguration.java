@@ -1,5 +1,7 @@
 package com.almero.humiditrak.ui.my_account;
 
+import android.net.Uri;
+
 import com.ralrovo.SystemManager;
 import com.ralrovo.User;
 import com.almero.humiditrak.R;
@@ -88,7 +90,7 @@ public class MyAccountBrandingConfiguration extends BrandingConfiguration implem
 
         if(u.getExternalTokens() != null){
             url = String.format("%s&api_token=%s&api_token_user_email=%s",
-                    url, u.getExternalTokens().getBovedaKey(), u.getUsername());
+                    url, Uri.encode(u.getExternalTokens().getBovedaKey()), Uri.encode(u.getUsername()));
         }
 
         url = url + "&code=BLU";

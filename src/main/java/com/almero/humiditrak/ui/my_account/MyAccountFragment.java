@@ -103,7 +103,8 @@ public class MyAccountFragment extends BaseFragment implements IMyAccountFragmen
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     view.loadUrl(request.getUrl().toString());
-                    return false;
+                    // Loaded above, so the WebView does not load it a second time.
+                    return true;
                 }
             });
 

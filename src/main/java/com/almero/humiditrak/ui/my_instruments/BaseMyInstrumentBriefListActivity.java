@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,6 +37,7 @@ public abstract class BaseMyInstrumentBriefListActivity extends BaseActivity imp
     private IMyInstrumentBriefListPresenter presenter;
     /**
      * Only Bluetooth adapter on/off changes refresh the list; any other action is ignored.
+     * Registered while the screen is started.
      */
     private final BroadcastReceiver mReceiver = initBleReceiver();
     /**
@@ -192,7 +194,14 @@ public abstract class BaseMyInstrumentBriefListActivity extends BaseActivity imp
     @Override
     public void onStart() {
         super.onStart();
+        registerReceiver(mReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         getPresenter().onStart();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterReceiver(mReceiver);
+        super.onStop();
     }
 
     @Override

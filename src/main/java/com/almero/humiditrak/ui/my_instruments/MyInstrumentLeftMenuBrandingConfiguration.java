@@ -50,6 +50,7 @@ public class MyInstrumentLeftMenuBrandingConfiguration extends BrandingConfigura
         try {
             loadMenuItems(this.getJsonConfiguration());
         } catch (JSONException e) {
+            Log.e("Error reading menu items value from Json", e);
         }
     }
 
@@ -67,7 +68,7 @@ public class MyInstrumentLeftMenuBrandingConfiguration extends BrandingConfigura
         if (jsonNode.has("menuItems")) {
             JSONArray nodes = jsonNode.getJSONArray("menuItems");
             for (int i = 0, size = nodes.length(); i < size; i++) {
-                if (!this.getMenuItems().contains(nodes.getString(i))) {
+                if (i >= this.getMenuItems().size()) {
                     BrandingMenuItem menuItem = new BrandingMenuItem(this, nodes.getJSONObject(i));
                     this.getMenuItems().add(menuItem);
                 } else {

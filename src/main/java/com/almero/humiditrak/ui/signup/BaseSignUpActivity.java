@@ -137,6 +137,7 @@ public abstract class BaseSignUpActivity extends BaseActivity implements ILoginA
         et_email.addTextChangedListener(this);
         if(et_reenter_email != null) {
             et_reenter_email.addTextChangedListener(this);
+            et_reenter_email.setOnFocusChangeListener(this);
         }
         et_password.addTextChangedListener(this);
         et_confirm_password.addTextChangedListener(this);

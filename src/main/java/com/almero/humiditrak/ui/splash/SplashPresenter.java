@@ -104,8 +104,7 @@ public class SplashPresenter extends BasePresenter implements ISplashPresenter {
                     // FIXME: May want to move this and pass this in to component creator
                     LaunchSyncHelper launchSyncHelper = new LaunchSyncHelper(mAppContext);
 
-                    // When sync fails nothing else is called, so no navigation happens from this
-                    // path.
+                    // When sync fails, openAppCallback's failure path routes the user on.
                     launchSyncHelper.syncOnce(new LaunchSyncHelperCallback() {
                         @Override
                         public void syncCompleted() {
@@ -133,7 +132,7 @@ public class SplashPresenter extends BasePresenter implements ISplashPresenter {
 
                             //TODO: PRESENT RETRY FOR USER?
                             Log.e(throwable.getMessage());
-
+                            openAppCallback.onFailure(throwable);
                         }
                     });
                 } else {
@@ -149,7 +148,7 @@ public class SplashPresenter extends BasePresenter implements ISplashPresenter {
             // Receives errors from initializeFramework and anything thrown in doOnSuccess.
             this.openAppCallback.onFailure(throwable);
         })
-        .subscribe();
+        .subscribe(result -> { }, throwable -> { /* handled in doOnError */ });
     }
 
     @Override
@@ -162,6 +161,7 @@ public class SplashPresenter extends BasePresenter implements ISplashPresenter {
                 // On the dialog path, start resumes when the activity's onActivityResult calls
                 // onOpenApp. Otherwise the app opens directly.
                 if (shouldRequestBatteryOptimizationDisabling((Activity) mSplashActivity)) {
+                    SpCache.putBoolean("PREF_IS_BATTERY_OPTIMIZATION_DISABLING_REQUESTED", true);
                     mSplashActivity.requestBatteryOptimizationDisabling();
                 } else {
                     onOpenApp();
@@ -290,8 +290,8 @@ public class SplashPresenter extends BasePresenter implements ISplashPresenter {
         boolean isIgnoringBatteryOptimizationDisabled = powerManager.isIgnoringBatteryOptimizations(splashActivity.getPackageName());
         boolean isBatteryOptimizationDisablingRequested =
                 SpCache.getBoolean("PREF_IS_BATTERY_OPTIMIZATION_DISABLING_REQUESTED", false);
-        // Asks whenever the app is not yet exempt from battery optimization.
-        return !isIgnoringBatteryOptimizationDisabled;
+        // Asks once, while the app is not yet exempt from battery optimization.
+        return !isIgnoringBatteryOptimizationDisabled && !isBatteryOptimizationDisablingRequested;
     }
 
     // endregion

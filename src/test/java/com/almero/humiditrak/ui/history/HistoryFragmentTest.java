@@ -2,11 +2,13 @@ package com.almero.humiditrak.ui.history;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almero.humiditrak.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,12 +47,13 @@ public class HistoryFragmentTest {
     private final String email = UUID.randomUUID() + "@example.com";
     private final List<long[]> readings = new ArrayList<>();
     private String containerId;
+    private ActivityController<HistoryActivity> controller;
     private Activity history;
 
     @Before
     public void setUp() throws Exception {
         CloudServer.start();
-        containerId = CloudServer.addContainer(email, "Cello", "{}", null);
+        containerId = CloudServer.addContainer(email, "Cello", "{\"HHMD\":0.45,\"HTEMP\":20}", null);
         long now = System.currentTimeMillis();
         // Every 2 hours over 4 days; the values change with the day and the hour.
         for (int k = 0; k < 48; k++) {
@@ -63,7 +67,8 @@ public class HistoryFragmentTest {
         AppContext app = TestCloud.startSignedIn(email);
         TestCloud.stopSync(app);
         BaseConfig.in_celsius = true;
-        history = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible().get();
+        controller = Robolectric.buildActivity(HistoryActivity.class, HistoryActivity.newInstance(app, containerId)).setup().visible();
+        history = controller.get();
     }
 
     /** The averages the chart should show, oldest column first, one per hour, day or month with readings. */
@@ -94,13 +99,22 @@ public class HistoryFragmentTest {
         if (field == Calendar.MONTH) calendar.set(Calendar.DAY_OF_MONTH, 1);
     }
 
+    private List<Entry> chartEntries() {
+        LineData data = ReflectionHelpers.getField(history.findViewById(R.id.ctm_line_view_data), "mData");
+        return data == null ? new ArrayList<>() : data.getDataSets().get(0).getYVals();
+    }
+
+    /** Points over the container's upper limit carry the alert icon, the others the normal one. */
+    private void assertPointIcons(float limit, int alertIcon, int normalIcon) {
+        for (Entry entry : chartEntries()) {
+            if (entry.getVal() != -9999) assertEquals(entry.getVal() > limit ? alertIcon : normalIcon, entry.getmBitmapRes());
+        }
+    }
+
     private List<Float> chartValues() {
         List<Float> values = new ArrayList<>();
-        LineData data = ReflectionHelpers.getField(history.findViewById(R.id.ctm_line_view_data), "mData");
-        if (data != null) {
-            for (Entry entry : data.getDataSets().get(0).getYVals()) {
-                if (entry.getVal() != -9999) values.add(Math.round(entry.getVal() * 100) / 100f);
-            }
+        for (Entry entry : chartEntries()) {
+            if (entry.getVal() != -9999) values.add(Math.round(entry.getVal() * 100) / 100f);
         }
         return values;
     }
@@ -118,6 +132,7 @@ public class HistoryFragmentTest {
     @Test
     public void showsHumidityTemperatureAndImpactsOverTheThreeRanges() throws Exception {
         assertChart(Calendar.HOUR_OF_DAY, 24, 1);
+        assertPointIcons(45, R.mipmap.detail_humidity_point_red, R.mipmap.detail_humidity_point_blue);
         selectRange(1);
         assertChart(Calendar.DAY_OF_MONTH, 14, 1);
         selectRange(2);
@@ -127,6 +142,7 @@ public class HistoryFragmentTest {
         assertChart(Calendar.MONTH, 12, 2);
         selectRange(1);
         assertChart(Calendar.DAY_OF_MONTH, 14, 2);
+        assertPointIcons(20, R.mipmap.detail_temperature_point_red, R.mipmap.detail_temperature_point_orange);
         selectRange(0);
         assertChart(Calendar.HOUR_OF_DAY, 24, 2);
         float high = 0;
@@ -157,5 +173,10 @@ public class HistoryFragmentTest {
         assertEquals("Calibrate", menu.getMenu().getItem(0).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertEquals(CalibrationActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(history).sendBroadcast(new Intent("com.ralrovo.title.changed").putExtra("title", "Viola"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cello", ((TextView) history.findViewById(R.id.toolbarTitleTextView)).getText().toString());
     }
 }

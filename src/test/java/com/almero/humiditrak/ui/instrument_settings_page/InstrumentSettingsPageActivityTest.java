@@ -118,6 +118,10 @@ public class InstrumentSettingsPageActivityTest {
 
         Activity again = page("humidityAlertView");
         assertEquals("6 hours", ((TextView) row(again, "averageOverLast").findViewById(R.id.tv_field_text_value)).getText().toString());
+
+        pick(again, "averageOverLast", 0);
+        assertSaved("HAVERAGINGWINDOW", 3600);
+        assertSaved("HREMINDERTIME", 3600);
     }
 
     @Test

@@ -17,7 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
 
 import standin.cloud.CloudServer;
 
@@ -28,6 +37,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    /** OkHttp's logger, held here so the handler a test adds stays on it. */
+    private static final Logger HTTP_LOG = Logger.getLogger(OkHttpClient.class.getName());
     private final String email = UUID.randomUUID() + "@example.com";
     private AppContext app;
 
@@ -46,6 +57,21 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsErrorAndRightOneOpensList() throws Exception {
+        List<String> httpLog = new CopyOnWriteArrayList<>();
+        HTTP_LOG.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                httpLog.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email_address)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong-password");
@@ -57,10 +83,13 @@ public class LoginActivityTest {
         AppStart.click(login, R.id.btn_login);
 
         AppStart.nextStarted(MyInstrumentActivity.class);
+        assertFalse(httpLog.toString(), httpLog.toString().contains("access_token"));
     }
 
     @Test
     public void forgotPasswordChecksTheEmailAndTellsTheResult() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppStart.click(login, R.id.tv_forgot_password);
         Intent intent = AppStart.nextStarted(ForgotPasswordActivity.class);
@@ -73,6 +102,7 @@ public class LoginActivityTest {
         emailField.setText("nobody-" + email);
         AppStart.click(screen, R.id.sendButton);
         waitForToast(R.string.email_not_found);
+        assertTrue(unhandled.toString(), unhandled.isEmpty());
 
         emailField.setText(email);
         AppStart.click(screen, R.id.sendButton);

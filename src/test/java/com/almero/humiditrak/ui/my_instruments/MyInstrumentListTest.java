@@ -1,6 +1,7 @@
 package com.almero.humiditrak.ui.my_instruments;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -145,6 +146,15 @@ public class MyInstrumentListTest {
     }
 
     @Test
+    public void bluetoothTurnedOffRefreshesTheList() throws Exception {
+        SystemManager.shared().getContainerManager().getContainers().get(0).setName("Viola");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        settle(null);
+        assertEquals(List.of("Viola", "Guitar"), rows(R.id.tv_container_name));
+    }
+
+    @Test
     public void unitsItemFlipsTheTemperatures() throws Exception {
         clickMenu(R.id.ll_menu_units);
         assertEquals(List.of("20°C", "25°C"), rows(R.id.tv_temperature));
@@ -157,7 +167,12 @@ public class MyInstrumentListTest {
         Intent intent = clickMenu(R.id.ll_menu_faq);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals("https://help.example/faq", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("https://help.example/faq", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@example.com"));
+        assertEquals("https://help.example/faq", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

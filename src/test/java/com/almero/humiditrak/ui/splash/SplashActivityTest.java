@@ -47,9 +47,7 @@ public class SplashActivityTest {
         AppStart.nextStarted(IntroViewActivity.class);
     }
 
-    @Test
-    public void signedInStartShowsInstrumentListAndAlertsOnReadingsItBrings() throws Exception {
-        String email = UUID.randomUUID() + "@example.com";
+    private static void signIn(String email) throws Exception {
         CloudServer.createUser(email, "secret123");
         AppContext app = (AppContext) AppStart.newProcess(true);
         app.initializeFramework();
@@ -61,6 +59,12 @@ public class SplashActivityTest {
             }
         });
         AppStart.waitUntil(() -> loggedIn[0]);
+    }
+
+    @Test
+    public void signedInStartShowsInstrumentListAndAlertsOnReadingsItBrings() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        signIn(email);
         String id = CloudServer.addContainer(email, "Cello", "{\"HAVERAGINGWINDOW\":1}", "SN-" + email);
         CloudServer.addReading(id, "connection", "{\"date\":\"" + TestCloud.isoSecondsAgo(600) + "\",\"connected\":true}");
         CloudServer.addReading(id, "ambient", "{\"date\":\"" + TestCloud.isoSecondsAgo(300)
@@ -71,5 +75,19 @@ public class SplashActivityTest {
         AppStart.nextStarted(MyInstrumentActivity.class);
         AppStart.waitUntil(() -> CloudServer.notifications(email).size() == 1);
         assertTrue(CloudServer.notifications(email).get(0).get("text").getAsString().contains("Cello: humidity is low (22%)"));
+    }
+
+    @Test
+    public void signedInStartWhoseSyncFailsStillShowsInstrumentList() throws Exception {
+        signIn(UUID.randomUUID() + "@example.com");
+        int port = Integer.parseInt(CloudServer.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
+        CloudServer.stop();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+
+            AppStart.nextStarted(MyInstrumentActivity.class);
+        } finally {
+            CloudServer.start(port);
+        }
     }
 }

@@ -156,10 +156,10 @@ public class HistoryDefaults {
             label.setmGridSelectColor(DensityUtil.getColor(context, R.color.detail_grid_select_blue));
 
             if (is_warning) {
-                entry.setmBitmapRes(R.mipmap.detail_humidity_point_blue);
+                entry.setmBitmapRes(R.mipmap.detail_humidity_point_red);
             }
             else {
-                entry.setmBitmapRes(R.mipmap.detail_humidity_point_red);
+                entry.setmBitmapRes(R.mipmap.detail_humidity_point_blue);
             }
             entry.setmTextColor(DensityUtil.getColor(context, R.color.detail_entry_text_blue));
 
@@ -170,10 +170,10 @@ public class HistoryDefaults {
 
 
             if (is_warning) {
-                entry.setmBitmapRes(R.mipmap.detail_temperature_point_orange);
+                entry.setmBitmapRes(R.mipmap.detail_temperature_point_red);
             }
             else {
-                entry.setmBitmapRes(R.mipmap.detail_temperature_point_red);
+                entry.setmBitmapRes(R.mipmap.detail_temperature_point_orange);
             }
             entry.setmTextColor(DensityUtil.getColor(context, R.color.detail_entry_text_orange));
         }

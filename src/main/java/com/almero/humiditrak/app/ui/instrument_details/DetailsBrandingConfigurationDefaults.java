@@ -147,7 +147,7 @@ public class DetailsBrandingConfigurationDefaults {
 			((CircleImageViewMapper.Builder)builder)
             .setBorderColor(brandingConfiguration.getColor("avatarBorderColor"))
             .setBorderWidth(brandingConfiguration.getInt("avatarBorderWidth"))
-            .setEditOverlayBackgroundColor(brandingConfiguration.getColorByName("avatarBorderColor"))
+            .setEditOverlayBackgroundColor(brandingConfiguration.getColor("avatarBorderColor"))
             .setEditOverlayTextColor(brandingConfiguration.getColorByName("white"))
             .setEditOverlayFont(brandingConfiguration.getFont("deviceNameTextFieldFont"))
             .setShowEditOverlayEnabled(true)

@@ -102,13 +102,13 @@ public class LineView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // This fires at the start of each draw, before anything is painted.
+        drawBackgroundGrid(canvas);
+        drawLine(canvas);
+
+        // This fires at the end of each draw, once everything is painted.
         if (onDrawFinishListener != null) {
             onDrawFinishListener.onFinish();
         }
-
-        drawBackgroundGrid(canvas);
-        drawLine(canvas);
     }
 
     private void drawBackgroundGrid(Canvas canvas) {
@@ -240,9 +240,10 @@ public class LineView extends View {
                 if (1 != lineDataSet.getYVals().size()) {
                     // the last point is drawn together with the one before it
                     if (i == lineDataSet.getYVals().size() - 1) {
-                        // This leaves drawLine entirely. The last column's icon, value and label
-                        // were already drawn in the i == size - 2 pass.
-                        return;
+                        // This ends this data set; the next one is drawn after it. The last
+                        // column's icon, value and label were already drawn in the i == size - 2
+                        // pass.
+                        break;
                     }
 
                     entryNext = lineDataSet.getEntryForXIndex(i + 1);
@@ -283,7 +284,7 @@ public class LineView extends View {
                             mViewHeight - averageLabelHeight * (strArray.length - j * 3f / 2), xLabelPaint);
                 }
 
-                // Because the loop returns at the last index, the final column is drawn here from
+                // Because the loop stops at the last index, the final column is drawn here from
                 // the second-to-last pass. With a single entry this branch never runs.
                 if (i == lineDataSet.getYVals().size() - 2) {
                     currX = (i + 1) * mGridWidth + mGridWidth / 2;

@@ -272,14 +272,16 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
             textView.setText(date);
             // The date is stored under PURCHASE in the container metadata. An empty object is
             // created when the container has none, and setMetadata is called so the container
-            // holds the updated object.
-            JSONObject metaObj = container.getMetadata();
+            // holds the updated object. With no container, it goes into the loaded metadata.
+            JSONObject metaObj = container != null ? container.getMetadata() : metadata;
             try {
                 if (metaObj == null) {
                     metaObj = new JSONObject();
                 }
                 metaObj.put("PURCHASE", date);
-                container.setMetadata(metaObj);
+                if (container != null) {
+                    container.setMetadata(metaObj);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -506,7 +508,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType indexes layoutsIds, and the chosen layout id is also stored as the view's tag.
-        int layoutId = layoutsIds[viewType];
+        // An unknown field type (-1) takes the string row's layout, as it takes its holder below.
+        int layoutId = layoutsIds[viewType < 0 ? 1 : viewType];
         View v = createView(parent, layoutId);
         v.setTag(layoutId);
         if (viewType == 0) {
@@ -685,7 +688,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
                 if (!(v instanceof EditText)) {
                     return;
                 }
-                JSONObject metaObj = container.getMetadata();
+                JSONObject metaObj = container != null ? container.getMetadata() : metadata;
                 if (metaObj == null) {
                     metaObj = new JSONObject();
                 }
