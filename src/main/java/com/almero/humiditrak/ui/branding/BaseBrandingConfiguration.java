@@ -298,8 +298,9 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
     public List<String> getBrandNames() {
         List<String> result = new ArrayList<>();
         // Without a containerBrands feature getBrands returns null, and the list stays empty.
-        if (getBrands() != null) {
-            for(BrandingFeatureContainerMetadataBrandField brand : getBrands()) {
+        List<BrandingFeatureContainerMetadataBrandField> brands = getBrands();
+        if (brands != null) {
+            for(BrandingFeatureContainerMetadataBrandField brand : brands) {
                 result.add(brand.brandName);
             }
         }
