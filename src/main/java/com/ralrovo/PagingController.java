@@ -320,7 +320,7 @@ public final class PagingController {
 
         // A new service is built for every request. It picks up the current user's credential, or
         // none, at this point.
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getEnvData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<EnvironmentalPagingResponse>() {
 
             @Override
@@ -366,7 +366,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getAccelerometerData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<AccelerometerPagingResponse>() {
 
             @Override
@@ -404,7 +404,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getConnection(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<ConnectionPagingResponse>() {
 
             @Override
@@ -442,7 +442,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getBatteryData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<BatteryPagingResponse>() {
 
             @Override
@@ -480,7 +480,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getActivityData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<MovingDataPagingResponse>() {
 
             @Override
@@ -518,7 +518,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getErrorCodeData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<ErrorCodePagingResponse>() {
 
             @Override
@@ -570,7 +570,7 @@ public final class PagingController {
         final String endDate = (end != null) ? date.serializeToString(end) : date.serializeToString(new Date());
         final String pageFormat = getTypeAsString(type);
 
-        ContainerService containerService = (ContainerService)ServiceGenerator.createService(ContainerService.class);
+        ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
         containerService.getContainerData(container.getIdentifier(), startDate, endDate, limit, pageFormat).enqueue(new Callback<ContainerPagingResponse>() {
 
             @Override

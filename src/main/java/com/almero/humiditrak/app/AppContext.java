@@ -214,7 +214,7 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
                             linkProperties.getControlParams().size() > 0) {
                         // handle logging
                         if (referringParams.getMetadata().containsKey("numberOfSecondsToEnableLogging")) {
-                            String value = (String) referringParams.getMetadata().get("numberOfSecondsToEnableLogging");
+                            String value = referringParams.getMetadata().get("numberOfSecondsToEnableLogging");
                             try {
                                 LogUtils.enableLoggingForPeriod(this, Integer.parseInt(value.trim()));
                                 Log.i("Activated remote logging for " + value + " seconds");
@@ -225,7 +225,7 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
 
                         // handle OTAU deep link
                         if (referringParams.getMetadata().containsKey("otau")) {
-                            String value = (String) referringParams.getMetadata().get("otau");
+                            String value = referringParams.getMetadata().get("otau");
                             SystemManager.setOTAUDeepLink(value);
                             Log.i("OTAU deep link discovered " + value);
                         }

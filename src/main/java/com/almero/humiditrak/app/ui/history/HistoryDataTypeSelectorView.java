@@ -76,12 +76,12 @@ public class HistoryDataTypeSelectorView extends LinearLayout implements IHistor
 
         // The layout must contain these ids as BSIosStyleButton. Otherwise the cast or the
         // setSelected call fails.
-        button_humidity = (BSIosStyleButton) findViewById(R.id.bsbtn_humidity);
+        button_humidity = findViewById(R.id.bsbtn_humidity);
          // Only humidity is selected at start. The other two are cleared explicitly.
          button_humidity.setSelected(true); // humidity selected by default
-        button_temperature = (BSIosStyleButton) findViewById(R.id.bsbtn_temperature);
+        button_temperature = findViewById(R.id.bsbtn_temperature);
         button_temperature.setSelected(false);
-        button_impact = (BSIosStyleButton) findViewById(R.id.bsbtn_impact);
+        button_impact = findViewById(R.id.bsbtn_impact);
         button_impact.setSelected(false);
 
         // The map is built only after all three buttons are found, so getButton returns null
