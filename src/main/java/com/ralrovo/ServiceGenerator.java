@@ -192,9 +192,7 @@ public class ServiceGenerator {
                             .header("Accept", "application/json")
                             .method(request.method(), request.body());
 
-                    Response x = chain.proceed(newRequest.build());
-
-                    return x;
+                    return chain.proceed(newRequest.build());
                 }
             });
 

@@ -142,13 +142,11 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
 
     private LoggerConfig getLoggerConfig() {
 
-        LoggerConfig loggerConfig = new LoggerConfig()
+        return new LoggerConfig()
                 .enableConsoleLogging()
                 .includeClassNames(true)
                 .includeMethodNames(true)
                 .includeLineNumbers(true);
-
-        return loggerConfig;
     }
 
     private RoutineConfig getRoutineConfig() {

@@ -63,8 +63,7 @@ public class LogUtils {
     private static RemoteConfig getRemoteConfig(Context context, TimeRestriction timeRestriction) {
         // A link can switch logging on before the SDK has started (a new install opened from it).
         User user = SystemManager.shared() != null ? SystemManager.shared().getCloud().getUser() : null;
-        RemoteConfig remoteConfig;
-        remoteConfig = new RemoteConfig(
+        return new RemoteConfig(
                 user != null ? user.getUsername() : "user is not logged in",
                 context.getPackageName(),
                 "2.8.0.1",
@@ -72,8 +71,6 @@ public class LogUtils {
                 2151,
                 context.getContentResolver(),
                 timeRestriction);
-
-        return remoteConfig;
     }
 
     /**

@@ -133,8 +133,7 @@ public class MetadataUtils {
         boolean isMotionEnabled = false;
         try {
             // A missing key or null metadata reads as disabled.
-            boolean metadataValue = container.getMetadata() != null && container.getMetadata().getBoolean("isMotionEnabled");
-            isMotionEnabled = metadataValue;
+            isMotionEnabled = container.getMetadata() != null && container.getMetadata().getBoolean("isMotionEnabled");
         } catch (JSONException ignore) {
         }
         return isMotionEnabled;
@@ -144,8 +143,7 @@ public class MetadataUtils {
         boolean isProximityEnabled = false;
         try {
             // A missing key or null metadata reads as disabled.
-            boolean metadataValue = container.getMetadata() != null && container.getMetadata().getBoolean("isProximityEnabled");
-            isProximityEnabled = metadataValue;
+            isProximityEnabled = container.getMetadata() != null && container.getMetadata().getBoolean("isProximityEnabled");
         } catch (JSONException e) {
         }
         return isProximityEnabled;
@@ -239,14 +237,12 @@ public class MetadataUtils {
     }
 
     public static boolean setMotionEnabled(Context context, Container container, boolean enabled) {
-        boolean isEnabled = true;
         /*
          * Motion is not supported on V3.
          */
         if (enabled && container.getDevice().isVersion3()) {
             ToastUtilsKt.showShortToast(context, R.string.settings_proximity_enable_error);
-            isEnabled = false;
-            saveToMetadata(container, "isMotionEnabled", isEnabled);
+            saveToMetadata(container, "isMotionEnabled", false);
             return false;
         }
         saveToMetadata(container, "isMotionEnabled", enabled);
@@ -254,12 +250,10 @@ public class MetadataUtils {
     }
 
     public static boolean setProximityEnabled(Context context, Container container, boolean enabled) {
-        boolean isEnabled = true;
         // When enabling is refused, the stored flag is forced to false rather than left as it was.
         if (enabled && !container.getDevice().isProximitySupported()) {
             ToastUtilsKt.showShortToast(context, R.string.settings_proximity_enable_error);
-            isEnabled = false;
-            saveToMetadata(container, "isProximityEnabled", isEnabled);
+            saveToMetadata(container, "isProximityEnabled", false);
             return false;
         }
         saveToMetadata(container, "isProximityEnabled", enabled);
