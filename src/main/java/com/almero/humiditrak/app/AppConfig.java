@@ -7,7 +7,7 @@ import com.ralrovo.Config;
  * @see {@link Config}
  */
 public class AppConfig extends BaseConfig{
-    public final static int appFlavor = 4;
+    public final static int appFlavor = FLAVOR_SAFEANDSOUND;
 
     public static boolean LOGGING_ALWAYS_ON = false;
 

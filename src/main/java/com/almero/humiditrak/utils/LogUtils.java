@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralrovo.SystemManager;
 import com.ralrovo.User;
+import com.almero.humiditrak.BuildConfig;
 import com.almero.humiditrak.app.AppConfig;
 
 import io.ralrovo.logger.Log;
@@ -66,9 +67,9 @@ public class LogUtils {
         return new RemoteConfig(
                 user != null ? user.getUsername() : "user is not logged in",
                 context.getPackageName(),
-                "2.8.0.1",
-                "1.5.14",
-                2151,
+                SystemManager.getVersion(),
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE,
                 context.getContentResolver(),
                 timeRestriction);
     }

@@ -3,6 +3,7 @@ package com.almero.humiditrak.app.ui.history;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -50,8 +51,8 @@ public class HistoryInfoTextView extends GridLayout implements IHistoryInfoTextV
 
     @Override
     public int getViewVisibility() { // TODO: why not get by calibrateButton.getVisibility() -> test and change
-        // 0 equals View.VISIBLE, so before gl_bottom is found the panel reports itself visible.
-        int returnVisibility = 0;
+        // Before gl_bottom is found the panel reports itself visible.
+        int returnVisibility = View.VISIBLE;
 
         if(null != gl_bottom){
             returnVisibility = gl_bottom.getVisibility();

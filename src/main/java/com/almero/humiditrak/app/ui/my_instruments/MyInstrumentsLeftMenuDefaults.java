@@ -84,7 +84,7 @@ public class MyInstrumentsLeftMenuDefaults {
     private int unitsUnselectedColor;
 
     /**
-     * Returns the tertiary colour as an ARGB int, or 0 (fully transparent) when no such colour is
+     * Returns the tertiary colour as an ARGB int, or Color.TRANSPARENT when no such colour is
      * configured. Color.parseColor throws IllegalArgumentException if the value is not a colour
      * string it accepts.
      */
@@ -93,12 +93,12 @@ public class MyInstrumentsLeftMenuDefaults {
         if (buttonTextColor != null) {
             return Color.parseColor(buttonTextColor.value);
         }
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     /**
      * Reads the same tertiary colour as getUnitsSelectedColor, so selected and unselected units
-     * currently share one colour. It has the same 0 fallback and parse exception.
+     * currently share one colour. It has the same transparent fallback and parse exception.
      */
     public int getUnitsUnselectedColor() {
         BrandingColor buttonTextColor= mBrandingConfiguration.getColorByName("tertiary");
@@ -106,6 +106,6 @@ public class MyInstrumentsLeftMenuDefaults {
             return Color.parseColor(buttonTextColor.value);
         }
 
-        return 0;
+        return Color.TRANSPARENT;
     }
 }
