@@ -311,11 +311,11 @@ public final class PagingController {
      */
     public void getEnvData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
+        ISODateAdapter dateAdapter = new ISODateAdapter();
         // The date is serialized with the same ISODateAdapter that Gson uses to read dates, so
         // both directions share one format.
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         // A new service is built for every request. It picks up the current user's credential, or
@@ -361,9 +361,9 @@ public final class PagingController {
      */
     public void getAccelerometerData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        ISODateAdapter dateAdapter = new ISODateAdapter();
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
@@ -399,9 +399,9 @@ public final class PagingController {
      */
     public void getConncectionData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        ISODateAdapter dateAdapter = new ISODateAdapter();
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
@@ -437,9 +437,9 @@ public final class PagingController {
      */
     public void getBatteryData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        ISODateAdapter dateAdapter = new ISODateAdapter();
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
@@ -475,9 +475,9 @@ public final class PagingController {
      */
     public void getActivityData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        ISODateAdapter dateAdapter = new ISODateAdapter();
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
@@ -513,9 +513,9 @@ public final class PagingController {
      */
     public void getErrorCodeData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
-        final String startDate = (start != null) ? date.serializeToString(start) : null;
-        final String endDate = (end != null) ? date.serializeToString(end) : null;
+        ISODateAdapter dateAdapter = new ISODateAdapter();
+        final String startDate = (start != null) ? dateAdapter.serializeToString(start) : null;
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : null;
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);
@@ -552,10 +552,10 @@ public final class PagingController {
      */
     public void getContainerData(Date start, Date end, int limit, PagingType type, @Nullable final PagingCallback callback) {
 
-        ISODateAdapter date = new ISODateAdapter();
+        ISODateAdapter dateAdapter = new ISODateAdapter();
         String startDate;
         if (start != null) {
-            startDate = date.serializeToString(start);
+            startDate = dateAdapter.serializeToString(start);
         } else {
             // default to the last seven days
             Calendar calendar = Calendar.getInstance();
@@ -563,11 +563,11 @@ public final class PagingController {
             // DAY_OF_YEAR with -7 rolls back across month and year boundaries. A call made on 3
             // January asks from 27 December of the year before.
             calendar.add(Calendar.DAY_OF_YEAR, -7);
-            startDate = date.serializeToString(calendar.getTime());
+            startDate = dateAdapter.serializeToString(calendar.getTime());
         }
         // end defaults to the moment of the call. With both dates null, the request covers the
         // seven days before that moment.
-        final String endDate = (end != null) ? date.serializeToString(end) : date.serializeToString(new Date());
+        final String endDate = (end != null) ? dateAdapter.serializeToString(end) : dateAdapter.serializeToString(new Date());
         final String pageFormat = getTypeAsString(type);
 
         ContainerService containerService = ServiceGenerator.createService(ContainerService.class);

@@ -21,7 +21,7 @@ public final class SystemManager implements Serializable {
     private Config config = null;
     private Boolean ready = false;
     private Cloud cloud = null;
-    private BLEManager BLEManager = null;
+    private BLEManager bleManager = null;
     private DeviceManager deviceManager = null;
     private ContainerManager containerManager = null;
     private LocationManager locationManager = null;
@@ -96,7 +96,7 @@ public final class SystemManager implements Serializable {
     /* Bluestream Object Accessors */
 
     BLEManager getBLEManager() {
-        return this.BLEManager;
+        return this.bleManager;
     }
     public LocationManager getLocationManager() {
         return this.locationManager;
@@ -201,11 +201,11 @@ public final class SystemManager implements Serializable {
         }
 
         if (manager.config.getBLESupported()) {
-            manager.BLEManager = new BLEManager(config.getContext(), manager.config);
-            manager.BLEManager.setDataListener(new DefaultDataListener(manager.deviceManager));
+            manager.bleManager = new BLEManager(config.getContext(), manager.config);
+            manager.bleManager.setDataListener(new DefaultDataListener(manager.deviceManager));
             // Results become container broadcasts only when the sensor maps to a device that has a
             // container. Otherwise they are only logged.
-            manager.BLEManager.setEditableListener(new Editable.Listener() {
+            manager.bleManager.setEditableListener(new Editable.Listener() {
                 @Override
                 public void didConfirmEditableSettings(Sensor sensor) {
                     Log.i("Confirmed Editable Settings");
@@ -229,13 +229,13 @@ public final class SystemManager implements Serializable {
                 }
             });
 
-            manager.BLEManager.setSensorLifecycleListener(new SensorLifecycleAdapter(manager.deviceManager));
-            manager.BLEManager.setRemedyListener(config.getRemedyListener());
+            manager.bleManager.setSensorLifecycleListener(new SensorLifecycleAdapter(manager.deviceManager));
+            manager.bleManager.setRemedyListener(config.getRemedyListener());
 
             // Runs after loadDevices, so the restored devices are re-attached to their sensors by
             // serial number.
             for (Device device : manager.deviceManager.getDevices()) {
-                device.setSensor(manager.BLEManager.getSensorFromSerialNumber(device.getSerialNumber()));
+                device.setSensor(manager.bleManager.getSensorFromSerialNumber(device.getSerialNumber()));
             }
         }
 

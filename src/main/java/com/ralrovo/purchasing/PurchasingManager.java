@@ -41,7 +41,7 @@ public final class PurchasingManager {
     private static final String BOVEDA_VENDOR_ID = "boveda";
     private static final String SAFEANDSOUND_VENDOR_ID = "safeandsound";
 
-    private static final String TYPE_BULLING = "billing";
+    private static final String TYPE_BILLING = "billing";
     private static final String TYPE_SHIPPING = "shipping";
     private static final String TYPE_ALL = "all";
 
@@ -241,9 +241,9 @@ public final class PurchasingManager {
             return;
         }
 
-        // TYPE_BULLING holds "billing". The same endpoint serves shipping addresses with
+        // TYPE_BILLING holds "billing". The same endpoint serves shipping addresses with
         // TYPE_SHIPPING.
-        createAddressService().getByVendorId(this.vendorId, TYPE_BULLING).enqueue(enqueueAddressesForVendor(callback));
+        createAddressService().getByVendorId(this.vendorId, TYPE_BILLING).enqueue(enqueueAddressesForVendor(callback));
     }
 
     public void getPaymentProfilesForVendor(final PurchasingCallback<List<PaymentProfile>> callback) {
