@@ -188,14 +188,14 @@ public class AppContext extends MultiDexApplication implements HasActivityInject
         return mSpCache;
     }
 
-    private static PendingIntent prepareIntent(String contentId) {
+    private static PendingIntent prepareIntent(String containerId) {
         Intent intent;
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(getContext());
-        if (contentId == null) {
+        if (containerId == null) {
             intent = new Intent(getContext(), MyInstrumentActivity.class);
         } else {
             intent = new Intent(getContext(), InstrumentTabsActivity.class);
-            intent.putExtra("container_id", contentId);
+            intent.putExtra("container_id", containerId);
             stackBuilder.addParentStack(InstrumentTabsActivity.class);
         }
         stackBuilder.addNextIntentWithParentStack(intent);

@@ -117,9 +117,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
      * Always targets WebViewActivity, whichever subclass calls it.
      */
     public static Intent newInstance(Context context, WebViewModel webViewModel){
-        final Intent mIntent = new Intent(context, WebViewActivity.class);
-        mIntent.putExtra(EXTRA_WEB_VIEW_MODEL, webViewModel);
-        return mIntent;
+        final Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(EXTRA_WEB_VIEW_MODEL, webViewModel);
+        return intent;
     }
 
     @OnClick({R.id.back, R.id.forward, R.id.refresh, com.ralrovo.safesound.R.id.toolbarLeftImageView})

@@ -89,8 +89,8 @@ public class NotificationUtils {
             // Changes the object returned by getMetadata in place and does not call setMetadata.
             // With null metadata, the exception is only printed.
             container.getMetadata().put(key, enabled);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

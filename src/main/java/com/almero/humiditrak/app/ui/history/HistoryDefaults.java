@@ -133,7 +133,7 @@ public class HistoryDefaults {
                                       boolean is_humidity_selected,
                                       float x_axis_percent,
                                       boolean is_warning,
-                                      String mUnit,
+                                      String unit,
                                       int index) {
 
         label.setmTextSize(DensityUtil.getDimension(context, R.dimen.x23));
@@ -146,7 +146,7 @@ public class HistoryDefaults {
 
         // The entry's x is x_axis_percent and its index matches the label index.
         Entry entry = new Entry(x_axis_percent, index);
-        entry.setmUnit(mUnit);
+        entry.setmUnit(unit);
 
         // The humidity selection uses the blue palette. Otherwise the orange palette is used for
         // label, grid selection and entry text.

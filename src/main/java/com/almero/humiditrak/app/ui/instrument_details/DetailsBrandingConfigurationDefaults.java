@@ -256,11 +256,11 @@ public class DetailsBrandingConfigurationDefaults {
 	}
 	
 	public int getDoneButtonDisabledColor() {
-		final BrandingColor darkGrayColor = brandingConfiguration.getColorByName("lightGrey");
-		if (darkGrayColor != null) {
+		final BrandingColor lightGreyColor = brandingConfiguration.getColorByName("lightGrey");
+		if (lightGreyColor != null) {
 			// As with the enabled colour, only a missing "lightGrey" entry falls back to white. An
 			// unparseable value throws.
-			return Color.parseColor(darkGrayColor.value);
+			return Color.parseColor(lightGreyColor.value);
 		}
 		return Color.WHITE;
 	}
