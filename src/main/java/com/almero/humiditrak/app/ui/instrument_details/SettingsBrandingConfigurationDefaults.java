@@ -77,16 +77,16 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault titleMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final ToolbarMenuMapper.Builder mbuilder = (ToolbarMenuMapper.Builder) builder;
-            mbuilder.setUnderlineVisible(false);
+            final ToolbarMenuMapper.Builder mapperBuilder = (ToolbarMenuMapper.Builder) builder;
+            mapperBuilder.setUnderlineVisible(false);
         }
     };
 
     public AppFlavorDefault toolbarLeftImageMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final ImageViewMapper.Builder mbuilder = (ImageViewMapper.Builder) builder;
-            mbuilder.setBackgroundImage(R.drawable.ic_back_button);
+            final ImageViewMapper.Builder mapperBuilder = (ImageViewMapper.Builder) builder;
+            mapperBuilder.setBackgroundImage(R.drawable.ic_back_button);
         }
     };
 
@@ -96,8 +96,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault cellMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final LinearLayoutMapper.Builder mbuilder = (LinearLayoutMapper.Builder) builder;
-            mbuilder
+            final LinearLayoutMapper.Builder mapperBuilder = (LinearLayoutMapper.Builder) builder;
+            mapperBuilder
                     .setBackgroundColor(null);
         }
     };
@@ -108,8 +108,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault relativeCellMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final RelativeLayoutMapper.Builder mbuilder = (RelativeLayoutMapper.Builder) builder;
-            mbuilder
+            final RelativeLayoutMapper.Builder mapperBuilder = (RelativeLayoutMapper.Builder) builder;
+            mapperBuilder
                     .setBackgroundColor(null);
         }
     };
@@ -121,8 +121,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault cellLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setAllCaps(true);
         }
     };
@@ -144,9 +144,9 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault underlineMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSUnderlineMapper.Builder mbuilder = (BSUnderlineMapper.Builder) builder;
+            final BSUnderlineMapper.Builder mapperBuilder = (BSUnderlineMapper.Builder) builder;
             final BrandingColor tertiaryColor = brandingConfiguration.getColorByName("tertiary");
-            mbuilder
+            mapperBuilder
                     .setColor(tertiaryColor)
                     .setHeightPercentage(0.5f)
                     .setOffset(45);
@@ -160,8 +160,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault avatarImageMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final CircleImageViewMapper.Builder mbuilder = (CircleImageViewMapper.Builder) builder;
-            mbuilder
+            final CircleImageViewMapper.Builder mapperBuilder = (CircleImageViewMapper.Builder) builder;
+            mapperBuilder
                     .setBackgroundColor(null)
                     .setBorderColor(brandingConfiguration.getColor("deviceImageBackgroundColor"));
         }
@@ -174,9 +174,9 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault imagePickerButtonMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final ButtonMapper.Builder mbuilder = (ButtonMapper.Builder) builder;
+            final ButtonMapper.Builder mapperBuilder = (ButtonMapper.Builder) builder;
             final BrandingColor primaryColor = brandingConfiguration.getColorByName("primary");
-            mbuilder
+            mapperBuilder
                     .setBorderWidth(6)
                     .setBorderColor(primaryColor)
                     .setBackgroundColor(primaryColor)
@@ -193,10 +193,10 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault doneButtonMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final ButtonMapper.Builder mbuilder = (ButtonMapper.Builder) builder;
+            final ButtonMapper.Builder mapperBuilder = (ButtonMapper.Builder) builder;
             final BrandingColor secondaryColor = brandingConfiguration.getColorByName("secondary");
             final BrandingColor lightGreyColor = brandingConfiguration.getColorByName("lightGrey");
-            mbuilder
+            mapperBuilder
                     .setBorderWidth(10)
                     .setTextFont(brandingConfiguration.getFontByName("bold"))
                     .setTextColor(secondaryColor)
@@ -214,8 +214,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault titleDialogMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("black"));
         }
     };
@@ -228,8 +228,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault titleLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setBackgroundColor(brandingConfiguration.getColorByName("primary"))
                     .setTextColor(brandingConfiguration.getColorByName("white"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
@@ -247,8 +247,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minGValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("secondary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -260,8 +260,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minGLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -273,8 +273,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault lowBatteryValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("secondary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -286,8 +286,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault lowBatteryLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -303,8 +303,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault switchButtonMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final SwitchButtonMapper.Builder mbuilder = (SwitchButtonMapper.Builder) builder;
-            mbuilder
+            final SwitchButtonMapper.Builder mapperBuilder = (SwitchButtonMapper.Builder) builder;
+            mapperBuilder
                     .setBackDrawable(brandingConfiguration.getDrawable("calibration_point_switch_back_selector"))
                     .setThumbDrawable(brandingConfiguration.getDrawable("my_instrument_switch_thumb_selector"));
         }
@@ -313,8 +313,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minHumidityLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -326,8 +326,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minHumidityValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -339,8 +339,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault maxHumidityLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -352,8 +352,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault maxHumidityValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -365,8 +365,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minTemperatureLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -378,8 +378,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault minTemperatureValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -391,8 +391,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault maxTemperatureLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -404,8 +404,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault maxTemperatureValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -417,8 +417,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault calculateAverageLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -433,8 +433,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault calculateHumidityTipMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(14f)
@@ -446,8 +446,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault calculateTemperatureTipMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(14f)
@@ -459,8 +459,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault averageIntervalLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -472,8 +472,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault averageIntervalValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -485,8 +485,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault notificationLimitLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -498,8 +498,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault notificationLimitValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(16f)
@@ -511,8 +511,8 @@ public class SettingsBrandingConfigurationDefaults {
     public AppFlavorDefault notificationLimitTipMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            final BSKerningTextViewMapper.Builder mbuilder = (BSKerningTextViewMapper.Builder) builder;
-            mbuilder
+            final BSKerningTextViewMapper.Builder mapperBuilder = (BSKerningTextViewMapper.Builder) builder;
+            mapperBuilder
                     .setTextColor(brandingConfiguration.getColorByName("primary"))
                     .setTextFont(brandingConfiguration.getFontByName("regular"))
                     .setFontSize(14f)

@@ -17,7 +17,7 @@ import com.almero.humiditrak.ui.intro.IntroViewBrandingConfiguration;
 public class IntroViewDefaults {
     public AppFlavorDefault titleTextMapper = new AppFlavorDefault() {
         public void override(BaseBuilder builder) {
-            TextViewMapper.Builder textView = ((TextViewMapper.Builder) builder);
+            TextViewMapper.Builder textViewBuilder = ((TextViewMapper.Builder) builder);
         }
     };
 

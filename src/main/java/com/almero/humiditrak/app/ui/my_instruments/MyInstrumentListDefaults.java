@@ -72,9 +72,8 @@ public class MyInstrumentListDefaults {
         @Override
         public void override(BaseBuilder builder){
             //Remove toolbar menu line
-            ToolbarMenuMapper.Builder imageViewBuilder= (ToolbarMenuMapper.Builder) builder;
-            // The builder here is a ToolbarMenuMapper.Builder despite the variable name.
-            imageViewBuilder.setUnderlineVisible(false);
+            ToolbarMenuMapper.Builder toolbarMenuBuilder= (ToolbarMenuMapper.Builder) builder;
+            toolbarMenuBuilder.setUnderlineVisible(false);
         }
     };
     public AppFlavorDefault instrumentContainerNameMapper=new AppFlavorDefault(){
@@ -312,19 +311,19 @@ public class MyInstrumentListDefaults {
     public AppFlavorDefault avatarImageMapper=new AppFlavorDefault(){
         @Override
         public void override(BaseBuilder builder) {
-            CircleImageViewMapper.Builder buttonMapperBuilder= (CircleImageViewMapper.Builder) builder;
+            CircleImageViewMapper.Builder circleImageViewBuilder= (CircleImageViewMapper.Builder) builder;
             // Background, border colour, border width and overlay font come from the keyed
             // getters, while the overlay colours come from named colours.
-            buttonMapperBuilder.setBackgroundColor(mBrandingConfiguration.getColor("avatarBackgroundColor"));
-            buttonMapperBuilder.setBorderColor(mBrandingConfiguration.getColor("avatarBorderColor"));
-            buttonMapperBuilder.setBorderWidth(mBrandingConfiguration.getInt("avatarBorderWidth"));
-            buttonMapperBuilder.setEditOverlayBackgroundColor(mBrandingConfiguration.getColorByName("avatarBorderColor"));
-            buttonMapperBuilder.setEditOverlayTextColor(mBrandingConfiguration.getColorByName("white"));
-            buttonMapperBuilder.setEditOverlayFont(mBrandingConfiguration.getFont("deviceNameTextFieldFont"));
+            circleImageViewBuilder.setBackgroundColor(mBrandingConfiguration.getColor("avatarBackgroundColor"));
+            circleImageViewBuilder.setBorderColor(mBrandingConfiguration.getColor("avatarBorderColor"));
+            circleImageViewBuilder.setBorderWidth(mBrandingConfiguration.getInt("avatarBorderWidth"));
+            circleImageViewBuilder.setEditOverlayBackgroundColor(mBrandingConfiguration.getColorByName("avatarBorderColor"));
+            circleImageViewBuilder.setEditOverlayTextColor(mBrandingConfiguration.getColorByName("white"));
+            circleImageViewBuilder.setEditOverlayFont(mBrandingConfiguration.getFont("deviceNameTextFieldFont"));
             // The overlay colours and font are set, but the edit overlay itself is switched off
             // here.
-            buttonMapperBuilder.setShowEditOverlayEnabled(false);
-            buttonMapperBuilder.build();
+            circleImageViewBuilder.setShowEditOverlayEnabled(false);
+            circleImageViewBuilder.build();
         }
     };
     public AppFlavorDefault toolbarMenuTitleLabelMapper=new AppFlavorDefault(){

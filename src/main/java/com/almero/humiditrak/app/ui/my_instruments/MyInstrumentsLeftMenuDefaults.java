@@ -46,9 +46,9 @@ public class MyInstrumentsLeftMenuDefaults {
     public AppFlavorDefault accountImageMapper=new AppFlavorDefault(){
         @Override
         public void override(BaseBuilder builder) {
-            CircleImageViewMapper.Builder buttonMapperBuilder= (CircleImageViewMapper.Builder) builder;
-            buttonMapperBuilder.setBorderColor(mBrandingConfiguration.getColorByName("tertiary"));
-            buttonMapperBuilder.setBorderWidth(mBrandingConfiguration.getInt("borderSize"));
+            CircleImageViewMapper.Builder circleImageViewBuilder= (CircleImageViewMapper.Builder) builder;
+            circleImageViewBuilder.setBorderColor(mBrandingConfiguration.getColorByName("tertiary"));
+            circleImageViewBuilder.setBorderWidth(mBrandingConfiguration.getInt("borderSize"));
         }
     };
     public AppFlavorDefault underlineMapper=new AppFlavorDefault(){
@@ -89,9 +89,9 @@ public class MyInstrumentsLeftMenuDefaults {
      * string it accepts.
      */
     public int getUnitsSelectedColor() {
-        BrandingColor buttonTextColor= mBrandingConfiguration.getColorByName("tertiary");
-        if (buttonTextColor != null) {
-            return Color.parseColor(buttonTextColor.value);
+        BrandingColor tertiaryColor= mBrandingConfiguration.getColorByName("tertiary");
+        if (tertiaryColor != null) {
+            return Color.parseColor(tertiaryColor.value);
         }
         return Color.TRANSPARENT;
     }
@@ -101,9 +101,9 @@ public class MyInstrumentsLeftMenuDefaults {
      * currently share one colour. It has the same transparent fallback and parse exception.
      */
     public int getUnitsUnselectedColor() {
-        BrandingColor buttonTextColor= mBrandingConfiguration.getColorByName("tertiary");
-        if (buttonTextColor != null) {
-            return Color.parseColor(buttonTextColor.value);
+        BrandingColor tertiaryColor= mBrandingConfiguration.getColorByName("tertiary");
+        if (tertiaryColor != null) {
+            return Color.parseColor(tertiaryColor.value);
         }
 
         return Color.TRANSPARENT;

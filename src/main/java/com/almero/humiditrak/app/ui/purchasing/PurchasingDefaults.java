@@ -61,8 +61,8 @@ public class PurchasingDefaults {
     public AppFlavorDefault toolbarLeftImageMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            ImageViewMapper.Builder menuBuilder = (ImageViewMapper.Builder) builder;
-            menuBuilder.setBackgroundImage(R.drawable.ic_back_button);
+            ImageViewMapper.Builder imageBuilder = (ImageViewMapper.Builder) builder;
+            imageBuilder.setBackgroundImage(R.drawable.ic_back_button);
         }
     };
 
@@ -257,8 +257,8 @@ public class PurchasingDefaults {
     public AppFlavorDefault storeListUnderlineMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            BSUnderlineMapper.Builder descriptionBuilder = (BSUnderlineMapper.Builder) builder;
-            descriptionBuilder.setColor(mBrandingConfiguration.getColorByName("tertiary"))
+            BSUnderlineMapper.Builder underlineBuilder = (BSUnderlineMapper.Builder) builder;
+            underlineBuilder.setColor(mBrandingConfiguration.getColorByName("tertiary"))
                     .setOffset(0);
         }
     };
@@ -467,9 +467,9 @@ public class PurchasingDefaults {
     public AppFlavorDefault stateFieldValueMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            BSKerningTextViewMapper.Builder editTextBuilder = (BSKerningTextViewMapper.Builder) builder;
+            BSKerningTextViewMapper.Builder textBuilder = (BSKerningTextViewMapper.Builder) builder;
 
-            editTextBuilder.setTextColor(mBrandingConfiguration.getColorByName("secondary"))
+            textBuilder.setTextColor(mBrandingConfiguration.getColorByName("secondary"))
                     .setTextFont(mBrandingConfiguration.getFontByName("regular"))
                     .setFontSize(mBrandingConfiguration.getIntRes(R.integer.text_size_16_sp));
         }
@@ -480,9 +480,9 @@ public class PurchasingDefaults {
     public AppFlavorDefault fieldLabelMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            BSKerningTextViewMapper.Builder editTextBuilder = (BSKerningTextViewMapper.Builder) builder;
+            BSKerningTextViewMapper.Builder textBuilder = (BSKerningTextViewMapper.Builder) builder;
 
-            editTextBuilder.setTextColor(mBrandingConfiguration.getColorByName("primary"))
+            textBuilder.setTextColor(mBrandingConfiguration.getColorByName("primary"))
                     .setTextFont(mBrandingConfiguration.getFontByName("regular"))
                     .setFontSize(mBrandingConfiguration.getIntRes(R.integer.text_size_16_sp));
 
@@ -496,9 +496,9 @@ public class PurchasingDefaults {
     public AppFlavorDefault horizontalNumberPickerMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            BSHorizontalNumberPickerMapper.Builder editTextBuilder = (BSHorizontalNumberPickerMapper.Builder) builder;
+            BSHorizontalNumberPickerMapper.Builder pickerBuilder = (BSHorizontalNumberPickerMapper.Builder) builder;
 
-            editTextBuilder
+            pickerBuilder
                     .setTextColor(mBrandingConfiguration.getColorByName("secondary"))
                     .setTextFont(mBrandingConfiguration.getFontByName("regular"))
                     .setBorderColor(mBrandingConfiguration.getColorByName("secondary"))
@@ -516,8 +516,8 @@ public class PurchasingDefaults {
     public AppFlavorDefault totalAndTaxMapper = new AppFlavorDefault() {
         @Override
         public void override(BaseBuilder builder) {
-            BSKerningTextViewMapper.Builder buyButtonBuilder = (BSKerningTextViewMapper.Builder) builder ;
-            buyButtonBuilder.setTextColor(mBrandingConfiguration.getColorByName("primary"))
+            BSKerningTextViewMapper.Builder textBuilder = (BSKerningTextViewMapper.Builder) builder ;
+            textBuilder.setTextColor(mBrandingConfiguration.getColorByName("primary"))
                     .setTextFont(mBrandingConfiguration.getFontByName("bold"))
                     .setFontSize(mBrandingConfiguration.getIntRes(R.integer.text_size_20_sp))
                     .setKerning(0.0f)
