@@ -73,9 +73,9 @@ public final class PurchasingManager {
          * Null or empty strings are ignored and keep the current id. Whichever of this and
          * withVendor runs last wins, so call this after withVendor to override it.
          */
-        public Builder overrideVendorIdString(String v) {
-            if (v != null && !v.isEmpty()) {
-                vendorId = v;
+        public Builder overrideVendorIdString(String vendorIdString) {
+            if (vendorIdString != null && !vendorIdString.isEmpty()) {
+                vendorId = vendorIdString;
             }
             return this;
         }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class HistoryDataTypeSelectorView extends LinearLayout implements IHistoryDataTypeSelectorView {
     private BSIosStyleButton button_humidity, button_temperature, button_impact;
 
-    private HashMap<AvailableButtonsEnum, BSIosStyleButton> button;
+    private HashMap<AvailableButtonsEnum, BSIosStyleButton> buttons;
 
 
     public HistoryDataTypeSelectorView(Context context) {
@@ -86,10 +86,10 @@ public class HistoryDataTypeSelectorView extends LinearLayout implements IHistor
 
         // The map is built only after all three buttons are found, so getButton returns null
         // before this point.
-        button = new HashMap<>();
-        button.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_HUMIDITY, button_humidity);
-        button.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_TEMPERATURE, button_temperature);
-        button.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_IMPACT, button_impact);
+        buttons = new HashMap<>();
+        buttons.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_HUMIDITY, button_humidity);
+        buttons.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_TEMPERATURE, button_temperature);
+        buttons.put(AvailableButtonsEnum.AVAILABLE_BUTTONS_IMPACT, button_impact);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class HistoryDataTypeSelectorView extends LinearLayout implements IHistor
     private BSIosStyleButton getButton(AvailableButtonsEnum buttonEnum){
         BSIosStyleButton returnButton = null;
 
-        if(null != button){
-            if(button.containsKey(buttonEnum)){
-                returnButton = button.get(buttonEnum);
+        if(null != buttons){
+            if(buttons.containsKey(buttonEnum)){
+                returnButton = buttons.get(buttonEnum);
             }
         }
 
