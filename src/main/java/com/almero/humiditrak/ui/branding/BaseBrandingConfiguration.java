@@ -557,8 +557,8 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
     }
 
     public BrandingFont getFont(String propertyName) {
-        String colorName = getString(propertyName);
-        return getFontByName(colorName);
+        String fontName = getString(propertyName);
+        return getFontByName(fontName);
     }
 
     public BrandingFont getFontByName(String fontName) {
