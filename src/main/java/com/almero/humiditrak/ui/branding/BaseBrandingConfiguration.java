@@ -865,9 +865,9 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
     public String getStringByName(String name) {
         String packageName = mAppContext.getPackageName();
-        int intId = mAppContext.getResources().getIdentifier(convertStringName(name), "string", packageName);
+        int stringId = mAppContext.getResources().getIdentifier(convertStringName(name), "string", packageName);
         // Returns an empty string, not null, when no string resource has the converted name.
-        String result = intId == 0 ? "" : mAppContext.getString(intId);
+        String result = stringId == 0 ? "" : mAppContext.getString(stringId);
         return result;
     }
 
