@@ -867,8 +867,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
         String packageName = mAppContext.getPackageName();
         int stringId = mAppContext.getResources().getIdentifier(convertStringName(name), "string", packageName);
         // Returns an empty string, not null, when no string resource has the converted name.
-        String result = stringId == 0 ? "" : mAppContext.getString(stringId);
-        return result;
+        return stringId == 0 ? "" : mAppContext.getString(stringId);
     }
 
     public String getStringOrDefault(String propertyName, String defaultValue) {
