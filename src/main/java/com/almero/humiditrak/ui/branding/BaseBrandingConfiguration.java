@@ -1014,10 +1014,10 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
         if (jsonObject.has("colors")) {
             JSONObject jsonColors = jsonObject.getJSONObject("colors");
-            Iterator<?> keys = jsonColors.keys();
+            Iterator<String> keys = jsonColors.keys();
             while (keys.hasNext()) {
-                Object key = keys.next();
-                JSONObject jsonColor = jsonColors.getJSONObject((String) key);
+                String key = keys.next();
+                JSONObject jsonColor = jsonColors.getJSONObject(key);
                 // An existing entry, such as one copied from the parent, is updated in place
                 // rather than replaced. A new name gets a fresh color.
                 if (getBrandingColors().containsKey(key)) {
@@ -1025,7 +1025,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
                     currentBrandingColor.update(jsonColor);
                 } else {
                     BrandingColor brandingColor = new BrandingColor(jsonColor);
-                    getBrandingColors().put(key.toString(), brandingColor);
+                    getBrandingColors().put(key, brandingColor);
                 }
             }
         }
@@ -1038,11 +1038,9 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
         if (jsonObject.has("features")) {
             JSONObject jsonFeatures = jsonObject.getJSONObject("features");
-            Iterator<?> keys = jsonFeatures.keys();
-            Object key;
+            Iterator<String> keys = jsonFeatures.keys();
             while (keys.hasNext()) {
-                key = keys.next();
-                String keyString = (String) key;
+                String keyString = keys.next();
 
                 // Keys are matched case-insensitively here, but each getter below reads the value
                 // by the exact spelling. A key that differs only in case therefore throws
@@ -1056,7 +1054,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
                     }
                     // The map key keeps the configuration's own spelling, but getBrands looks up
                     // "containerBrands" exactly.
-                    getBrandingFeatures().put(key.toString(), features);
+                    getBrandingFeatures().put(keyString, features);
 
                 } else if (keyString.equalsIgnoreCase("containerBrands")) {
                     JSONArray featureArray = jsonFeatures.getJSONArray(keyString);
@@ -1065,7 +1063,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
                     for (int i = 0; i < featureArray.length(); i++) {
                         features.add(new BrandingFeatureContainerMetadataBrandField(featureArray.getJSONObject(i)));
                     }
-                    getBrandingFeatures().put(key.toString(), features);
+                    getBrandingFeatures().put(keyString, features);
 
                 } else if (keyString.equalsIgnoreCase("mta")) {
                     mta = jsonFeatures.getBoolean("mta");
@@ -1112,10 +1110,10 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
         if (jsonObject.has("fonts")) {
             JSONObject jsonFonts = jsonObject.getJSONObject("fonts");
-            Iterator<?> keys = jsonFonts.keys();
+            Iterator<String> keys = jsonFonts.keys();
             while (keys.hasNext()) {
-                Object key = keys.next();
-                JSONObject jsonFont = jsonFonts.getJSONObject((String) key);
+                String key = keys.next();
+                JSONObject jsonFont = jsonFonts.getJSONObject(key);
                 // Same merge rule as colors: an existing font is updated in place, and a new name
                 // is added.
                 if (getBrandingFonts().containsKey(key)) {
@@ -1123,7 +1121,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
                     currentBrandingFont.update(jsonFont);
                 } else {
                     BrandingFont brandingFont = new BrandingFont(jsonFont);
-                    getBrandingFonts().put(key.toString(), brandingFont);
+                    getBrandingFonts().put(key, brandingFont);
                 }
             }
         }
@@ -1135,10 +1133,10 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
 
         if (jsonObject.has("layers")) {
             JSONObject jsonLayers = jsonObject.getJSONObject("layers");
-            Iterator<?> keys = jsonLayers.keys();
+            Iterator<String> keys = jsonLayers.keys();
             while (keys.hasNext()) {
-                Object key = keys.next();
-                JSONObject jsonLayer = jsonLayers.getJSONObject((String) key);
+                String key = keys.next();
+                JSONObject jsonLayer = jsonLayers.getJSONObject(key);
                 // Same merge rule as colors: an existing layer is updated in place, and a new name
                 // is added.
                 if (getBrandingLayers().containsKey(key)) {
@@ -1146,7 +1144,7 @@ public abstract class BaseBrandingConfiguration implements IBrandingConfiguratio
                     currentBrandingLayer.update(jsonLayer);
                 } else {
                     BrandingLayer brandingLayer = new BrandingLayer(jsonLayer);
-                    getBrandingLayers().put(key.toString(), brandingLayer);
+                    getBrandingLayers().put(key, brandingLayer);
                 }
             }
         }
