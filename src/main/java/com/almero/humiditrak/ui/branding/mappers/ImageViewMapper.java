@@ -52,7 +52,7 @@ public class ImageViewMapper {
             ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_VERTICAL);
         } else if (params instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
-            frameParams.gravity = (frameParams.gravity == -1 ? Gravity.CENTER_HORIZONTAL : frameParams.gravity & ~Gravity.VERTICAL_GRAVITY_MASK) | Gravity.CENTER_VERTICAL;
+            frameParams.gravity = (frameParams.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY ? Gravity.CENTER_HORIZONTAL : frameParams.gravity & ~Gravity.VERTICAL_GRAVITY_MASK) | Gravity.CENTER_VERTICAL;
         } else if (params instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) params).gravity = Gravity.CENTER;
         } else {
