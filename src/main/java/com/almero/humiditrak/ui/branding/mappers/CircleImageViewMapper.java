@@ -1,6 +1,7 @@
 package com.almero.humiditrak.ui.branding.mappers;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -63,7 +64,7 @@ public class CircleImageViewMapper {
             Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
             background.setColor(b.editOverlayBackgroundColor != null ? BaseMapper.color(b.editOverlayBackgroundColor) : 0x80000000);
             Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-            text.setColor(b.editOverlayTextColor != null ? BaseMapper.color(b.editOverlayTextColor) : 0xFFFFFFFF);
+            text.setColor(b.editOverlayTextColor != null ? BaseMapper.color(b.editOverlayTextColor) : Color.WHITE);
             text.setTextAlign(Paint.Align.CENTER);
             if (b.editOverlayFont != null) {
                 text.setTypeface(b.editOverlayFont.getFontTypeface(imageView.getContext()));
