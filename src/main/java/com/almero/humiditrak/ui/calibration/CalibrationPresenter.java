@@ -175,7 +175,7 @@ public class CalibrationPresenter implements ICalibrationPresenter {
                         }
                         float sum = 0;
                         for (DataPoint.EnvironmentalDataPoint reading : readings) {
-                            sum += (float) reading.getHumidity();
+                            sum += reading.getHumidity();
                         }
                         onPointMeasured(sum / readings.size());
                     }

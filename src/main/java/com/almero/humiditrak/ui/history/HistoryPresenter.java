@@ -156,7 +156,7 @@ public class HistoryPresenter {
         float low = Float.MAX_VALUE, high = -Float.MAX_VALUE, total = 0;
         Calendar first = null;
         for (DataPoint.EnvironmentalDataPoint reading : readings == null ? new ArrayList<DataPoint.EnvironmentalDataPoint>() : readings) {
-            float value = isHumidity ? CalibrationUtil.getCalibratedHumidity(mContainer, (float) reading.getHumidity()) : (float) reading.getTemperature();
+            float value = isHumidity ? CalibrationUtil.getCalibratedHumidity(mContainer, reading.getHumidity()) : reading.getTemperature();
             Calendar bucket = bucketStart(reading.getDate());
             if (first == null || bucket.before(first)) first = bucket;
             float[] sum = sums.get(bucket.getTimeInMillis());

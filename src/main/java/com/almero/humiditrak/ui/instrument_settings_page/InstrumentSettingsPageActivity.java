@@ -1717,7 +1717,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     try {
                         // If the JSON read fails, the container's own int getter is tried. -1 from
                         // it means the mode was never set.
-                        mode = (int) metadata.getInt("usageTrackerMode");
+                        mode = metadata.getInt("usageTrackerMode");
                     } catch (Exception ex) {
                         Log.e("Failed to get usageTrackerMode from metadata", ex);
                         mode = selectedContainer.getMetadataInt("usageTrackerMode", -1);

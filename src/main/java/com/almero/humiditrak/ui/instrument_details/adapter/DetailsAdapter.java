@@ -364,7 +364,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
      */
     public void clearData() {
         for (BrandingFeatureContainerMetadataTypeField field : this.getMetadataTypeFieldStringMap().keySet()) {
-            ((TextView) this.getMetadataTypeFieldStringMap().get(field)).setText("");
+            this.getMetadataTypeFieldStringMap().get(field).setText("");
         }
     }
 
@@ -449,7 +449,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(context);
 
-        LayoutInflater inflater = (((Activity) context).getLayoutInflater());
+        LayoutInflater inflater = context.getLayoutInflater();
         View customView = inflater.inflate(R.layout.custom_brand_dialog, null);
         builder.setView(customView);
         final EditText edittext = (EditText) customView.findViewById(R.id.edit1);
