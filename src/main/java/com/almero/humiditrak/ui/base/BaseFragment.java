@@ -483,8 +483,7 @@ public abstract class BaseFragment extends UIBlockerFragment implements IBaseVie
     public void showToast(int id) {
         // getString needs an attached fragment. The text is shown as a centered short custom
         // toast.
-        String str = getString(id);
-        showCustomCenterShortToast(str);
+        showCustomCenterShortToast(getString(id));
     }
 
     @Override

@@ -48,8 +48,7 @@ public class HistoryActivity extends BaseActivity implements IHistoryActivity {
                 // The filter in registerReceiver uses the same action string, so the two must
                 // change together.
                 if (action.equals("com.ralrovo.title.changed")) {
-                    String stringExtra = intent.getStringExtra("title");
-                    tv_toolbar_title.setText(stringExtra);
+                    tv_toolbar_title.setText(intent.getStringExtra("title"));
                 }
             }
         }

@@ -247,25 +247,24 @@ public class LineView extends View {
                     }
 
                     entryNext = lineDataSet.getEntryForXIndex(i + 1);
-                    Entry nextYVal = entryNext;
 
                     // The segment colour follows the end point's range flag, not the start's.
-                    linePaint.setColor(nextYVal.isValueInNormalRange() ? lineDataSet.getFillColor() : lineDataSet.getFillWarningColor());
+                    linePaint.setColor(entryNext.isValueInNormalRange() ? lineDataSet.getFillColor() : lineDataSet.getFillWarningColor());
 
-                    if (-9999 != entry.getVal() && -9999 != nextYVal.getVal()) {
+                    if (-9999 != entry.getVal() && -9999 != entryNext.getVal()) {
                         // ascent() is negative, so subtracting it adds the font's full height
                         // above the baseline.
                         float averageHeight = rect.height() - dotPaint.ascent() + dotPaint.descent();
                         float averageWidth = rect.width() - dotPaint.ascent() + dotPaint.descent();
-                        float startPointVerticalOffset = getStartPointVerticalOffset(entry, nextYVal, scaleValue, averageHeight, averageWidth);
-                        float endPointVerticalOffset = getEndPointVerticalOffset(entry, nextYVal, scaleValue, averageHeight, averageWidth);
+                        float startPointVerticalOffset = getStartPointVerticalOffset(entry, entryNext, scaleValue, averageHeight, averageWidth);
+                        float endPointVerticalOffset = getEndPointVerticalOffset(entry, entryNext, scaleValue, averageHeight, averageWidth);
 
                         // The segment starts pointMargin + 5 px right of the start centre and ends
                         // pointMargin px left of the next centre. With labels below the image,
                         // both ends move in by a further 10 px.
                         canvas.drawLine(currX + (drawValueLabelAboveImage ? 0 : DEFAULT_YVALUE_OFFSET) + pointMargin + 5,
                                 (mMaxYValue - entry.getVal()) * scaleValue + startPointVerticalOffset, (i + 1) * mGridWidth + mGridWidth / 2 - (drawValueLabelAboveImage ? 0 : DEFAULT_YVALUE_OFFSET) - pointMargin,
-                                (mMaxYValue - nextYVal.getVal()) * scaleValue + endPointVerticalOffset, linePaint);
+                                (mMaxYValue - entryNext.getVal()) * scaleValue + endPointVerticalOffset, linePaint);
                     }
                 }
 
