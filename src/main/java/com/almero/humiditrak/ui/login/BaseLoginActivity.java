@@ -215,7 +215,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements ILoginAc
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Bluetooth enable request
-            case 100:
+            case Common.REQUEST_ENABLE_BT:
                 if (resultCode == RESULT_OK) {
                     onLogin();
                 } else {

@@ -20,9 +20,11 @@ import butterknife.BindView;
 
 import com.almero.humiditrak.R;
 import com.almero.humiditrak.app.ui.my_instruments.MyInstrumentActivity;
+import com.almero.humiditrak.repository.AndroidServices;
 import com.almero.humiditrak.ui.base.BaseActivity;
 import com.almero.humiditrak.ui.intro.IntroViewActivity;
 import com.almero.humiditrak.ui.purchasing.PurchasingActivity;
+import com.almero.humiditrak.utils.Common;
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 
 import io.ralrovo.logger.Log;
@@ -154,8 +156,8 @@ public class SplashActivity extends BaseActivity implements ISplashActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes 100 and 400 are forwarded to the presenter. Codes other than these and the battery
         // code are ignored.
-        if (requestCode == 100 ||
-                requestCode == 400) {
+        if (requestCode == Common.REQUEST_ENABLE_BT ||
+                requestCode == AndroidServices.REQUEST_LOCATION) {
             presenter.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == RC_BATTERY_OPTIMIZAATION) {
             // The result code is not checked, so the app opens whether or not the user granted the
