@@ -1404,11 +1404,11 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
         Long weeks = (days / 7L);
 
         if (weeks >= 1) {
-            int myInt = weeks.intValue();
-            return getResources().getQuantityString(R.plurals.time_units_weeks, myInt, myInt);
+            int count = weeks.intValue();
+            return getResources().getQuantityString(R.plurals.time_units_weeks, count, count);
         } else if (days >= 1) {
-            int myInt = days.intValue();
-            return getResources().getQuantityString(R.plurals.time_units_days, myInt, myInt);
+            int count = days.intValue();
+            return getResources().getQuantityString(R.plurals.time_units_days, count, count);
         } else {
             if (hours >= 1) {
                 return getResources().getQuantityString(R.plurals.time_units_hours, hours, hours);
@@ -1430,14 +1430,14 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
         for (Map.Entry<BrandingSettingsItem, View> entry : instrumentSettingsFieldMap.entrySet()) {
             BrandingSettingsItem item = entry.getKey();
 
-            TextView viewToReturn;
+            TextView valueView;
 
             // The row's value is read as a TextView. For "switch" rows it is the SwitchButton, and
             // it is cast back where a switch is needed.
             if (item.fieldType.equals("switch")) {
-                viewToReturn = (SwitchButton) entry.getValue().findViewById(R.id.ctm_field_switch_value);
+                valueView = (SwitchButton) entry.getValue().findViewById(R.id.ctm_field_switch_value);
             } else {
-                viewToReturn = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_value);
+                valueView = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_value);
             }
 
             switch (item.cellType) {
@@ -1456,10 +1456,10 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         // Stored values are Celsius. They are rounded for display and converted
                         // first when the UI is in Fahrenheit; 25.0°C shows as 77°F.
                         maxTemperatureValue = Math.round(maxCelData);
-                        viewToReturn.setText(maxTemperatureValue + "\u00B0" + "C");
+                        valueView.setText(maxTemperatureValue + "\u00B0" + "C");
                     } else {
                         maxTemperatureValue = Math.round(Common.celToFah(maxCelData));
-                        viewToReturn.setText(maxTemperatureValue + "\u00B0" + "F");
+                        valueView.setText(maxTemperatureValue + "\u00B0" + "F");
                     }
 
                     break;
@@ -1475,10 +1475,10 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                     if (BaseConfig.in_celsius) {
                         minTemperatureValue = Math.round(minCelData);
-                        viewToReturn.setText(minTemperatureValue + "\u00B0" + "C");
+                        valueView.setText(minTemperatureValue + "\u00B0" + "C");
                     } else {
                         minTemperatureValue = Math.round(Common.celToFah(minCelData));
-                        viewToReturn.setText(minTemperatureValue + "\u00B0" + "F");
+                        valueView.setText(minTemperatureValue + "\u00B0" + "F");
                     }
 
                     break;
@@ -1490,7 +1490,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         ex.printStackTrace();
                         maxHumidData = settingMeta.getDefaultMaximumHumidity();
                     }
-                    viewToReturn.setText(Common.getPercent(maxHumidData) + "%");
+                    valueView.setText(Common.getPercent(maxHumidData) + "%");
                     break;
                 case "minHumidity":
                     float minHumidData;
@@ -1500,7 +1500,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         ex.printStackTrace();
                         minHumidData = settingMeta.getDefaultMinimumHumidity();
                     }
-                    viewToReturn.setText(Common.getPercent(minHumidData) + "%");
+                    valueView.setText(Common.getPercent(minHumidData) + "%");
                     break;
                 case "calculateAverage":
 
@@ -1533,7 +1533,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     // reattached below.
                     clearCheckedChangeListener("calculateAverage");
 
-                    ((SwitchButton) viewToReturn).setCheckedImmediately((hAveragingWindow != 0));
+                    ((SwitchButton) valueView).setCheckedImmediately((hAveragingWindow != 0));
 
                     for (Map.Entry<BrandingSettingsItem, View> tmpEntry : instrumentSettingsFieldMap.entrySet()) {
 
@@ -1590,7 +1590,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     if (averagingWindow == 0) {
                         averagingWindow = 3600; // 1 hour
                     }
-                    viewToReturn.setText(Common.dateStringWithTimeInterval(averagingWindow));
+                    valueView.setText(Common.dateStringWithTimeInterval(averagingWindow));
 
                     break;
                 case "notificationLimit":
@@ -1620,7 +1620,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                     // 0 is shown through the same formatter as other values. The tips describe it
                     // as "Immediate".
-                    viewToReturn.setText(Common.dateStringWithTimeInterval(hReminderLimit));
+                    valueView.setText(Common.dateStringWithTimeInterval(hReminderLimit));
 
                     break;
                 case "lowBattery":
@@ -1634,7 +1634,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         batValue = settingMeta.getDefaultLowBattery();
                     }
 
-                    viewToReturn.setText(getString(R.string.percent, batValue));
+                    valueView.setText(getString(R.string.percent, batValue));
 
                     break;
                 case "accelerometer":
@@ -1651,15 +1651,15 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     clearCheckedChangeListener("accelerometer");
                     switch (accelerometerMode) {
                         case 0:
-                            ((SwitchButton) viewToReturn).setCheckedImmediately(false);
+                            ((SwitchButton) valueView).setCheckedImmediately(false);
 
                             break;
                         case 1:
-                            ((SwitchButton) viewToReturn).setCheckedImmediately(true);
+                            ((SwitchButton) valueView).setCheckedImmediately(true);
                             break;
 
                         case 2:
-                            ((SwitchButton) viewToReturn).setCheckedImmediately(false);
+                            ((SwitchButton) valueView).setCheckedImmediately(false);
                             break;
                     }
 
@@ -1679,7 +1679,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         minGFVal = (int) settingMeta.getMinimumGForce();
                     }
 
-                    viewToReturn.setText(getString(R.string.gram, minGFVal));
+                    valueView.setText(getString(R.string.gram, minGFVal));
 
                     break;
                 case "motionAlert":
@@ -1689,10 +1689,10 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     clearCheckedChangeListener("motionAlert");
 
                     if (MetadataUtils.isMotionEnabled(selectedContainer)) {
-                        ((SwitchButton) viewToReturn).setCheckedImmediately(true);
+                        ((SwitchButton) valueView).setCheckedImmediately(true);
 
                     } else {
-                        ((SwitchButton) viewToReturn).setCheckedImmediately(false);
+                        ((SwitchButton) valueView).setCheckedImmediately(false);
                     }
 
                     setOnCheckedChangeListener("motionAlert");
@@ -1703,9 +1703,9 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     clearCheckedChangeListener("proximityAlert");
 
                     if (MetadataUtils.isProximityEnabled(selectedContainer)) {
-                        ((SwitchButton) viewToReturn).setCheckedImmediately(true);
+                        ((SwitchButton) valueView).setCheckedImmediately(true);
                     } else {
-                        ((SwitchButton) viewToReturn).setCheckedImmediately(false);
+                        ((SwitchButton) valueView).setCheckedImmediately(false);
                     }
 
                     setOnCheckedChangeListener("proximityAlert");
@@ -1736,7 +1736,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                         mode = 0;
                     }
 
-                    viewToReturn.setText((mode == 0) ? R.string.mta_tracker_string_consecutive : R.string.mta_tracker_string_days_used);
+                    valueView.setText((mode == 0) ? R.string.mta_tracker_string_consecutive : R.string.mta_tracker_string_days_used);
 
                     break;
 
@@ -1819,7 +1819,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
             switch (item.cellType) {
                 case "averageOverLast":
-                    TextView textWatcherView = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_tip);
+                    TextView tipView = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_tip);
                     switch (settingsPageType) {
 
                         case INSTRUMENT_SETTINGS_PAGE_TYPE_TEMPERATURE_ALERT_VIEW:
@@ -1827,10 +1827,10 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                                 String temperatureCalculateTempCondensed = Common.dateStringWithTimeInterval(hAveragingWindow);
                                 String tmpCalculateTip = String.format(Locale.getDefault(), getString(R.string.calculate_temp_on_tip), temperatureCalculateTempCondensed);
 
-                                textWatcherView.setText(tmpCalculateTip);
+                                tipView.setText(tmpCalculateTip);
                             } else {
 
-                                textWatcherView.setText(getString(R.string.calculate_temp_off_tip));
+                                tipView.setText(getString(R.string.calculate_temp_off_tip));
                             }
 
 
@@ -1841,10 +1841,10 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                                 String tmpCalculateTip = String.format(Locale.getDefault(), getString(R.string.calculate_humi_on_tip), humidityCalculateTempCondensed);
 
-                                textWatcherView.setText(tmpCalculateTip);
+                                tipView.setText(tmpCalculateTip);
                             } else {
 
-                                textWatcherView.setText(getString(R.string.calculate_humi_off_tip));
+                                tipView.setText(getString(R.string.calculate_humi_off_tip));
                             }
 
                             break;
@@ -1853,7 +1853,7 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                     break;
                 case "notificationLimit":
 
-                    textWatcherView = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_tip);
+                    tipView = (BSKerningTextView) entry.getValue().findViewById(R.id.tv_field_text_tip);
                     switch (settingsPageType) {
 
                         case INSTRUMENT_SETTINGS_PAGE_TYPE_TEMPERATURE_ALERT_VIEW:
@@ -1864,9 +1864,9 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                             // A limit of 0 shows the immediate tip instead of a formatted
                             // duration.
                             if (hReminderLimit == 0) {
-                                textWatcherView.setText(getString(R.string.temp_notification_limit_immediate_tip));
+                                tipView.setText(getString(R.string.temp_notification_limit_immediate_tip));
                             } else {
-                                textWatcherView.setText(temperatureNotificationTimeString);
+                                tipView.setText(temperatureNotificationTimeString);
 
                             }
                             break;
@@ -1875,9 +1875,9 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                             String humidityNotificationTimeString = String.format(Locale.getDefault(), getString(R.string.notification_limit_set_tip), humidityCalculateNtfnTimeCondensed);
                             if (hReminderLimit == 0) {
-                                textWatcherView.setText(getString(R.string.humi_notification_limit_immediate_tip));
+                                tipView.setText(getString(R.string.humi_notification_limit_immediate_tip));
                             } else {
-                                textWatcherView.setText(humidityNotificationTimeString);
+                                tipView.setText(humidityNotificationTimeString);
                             }
                             break;
                     }
@@ -1983,12 +1983,12 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
 
                 // The humidity choices run from getPercent(0.0f) to getPercent(1.0f), one per
                 // whole percent.
-                int maxValue = Common.getPercent(0.0f);
-                int minValue = Common.getPercent(1.0f);
+                int minValue = Common.getPercent(0.0f);
+                int maxValue = Common.getPercent(1.0f);
 
                 data.clear();
 
-                for (long i = maxValue; i <= minValue; i++)
+                for (long i = minValue; i <= maxValue; i++)
                     data.add(i + "%");
                 break;
             case INSTRUMENT_SETTINGS_PAGE_TYPE_LOW_BATTERY_LIMIT_VIEW:
@@ -2006,22 +2006,22 @@ public class InstrumentSettingsPageActivity extends BaseActivity implements IIns
                 tv_toolbar_title.setText(R.string.temperature_alerts_title);
                 updateNotificationTips();
 
-                int maxValue_;
+                int maxTemperature;
                 String label_type;
 
                 // -40 is the same point in both scales. 60°C and 140°F are also equal (60 × 9/5 +
                 // 32 = 140), so both ranges cover the same span.
                 if (BaseConfig.in_celsius) {
-                    maxValue_ = 60;
+                    maxTemperature = 60;
                     label_type = "\u00B0" + "C";
                 } else {
-                    maxValue_ = 140;
+                    maxTemperature = 140;
                     label_type = "\u00B0" + "F";
                 }
 
                 data.clear();
 
-                for (long i = -40; i <= maxValue_; i++)
+                for (long i = -40; i <= maxTemperature; i++)
                     data.add(i + label_type);
 
                 break;
