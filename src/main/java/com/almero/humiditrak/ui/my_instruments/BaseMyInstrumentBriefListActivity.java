@@ -67,7 +67,7 @@ public abstract class BaseMyInstrumentBriefListActivity extends BaseActivity imp
         };
     }
 
-    public void applyBranding(MyInstrumentListBrandingConfiguration myInstrumentListBrandingConfiguration, MyInstrumentLeftMenuBrandingConfiguration drawableBrandingConfiguration) {
+    public void applyBranding(MyInstrumentListBrandingConfiguration myInstrumentListBrandingConfiguration, MyInstrumentLeftMenuBrandingConfiguration leftMenuBrandingConfiguration) {
         // Errors are logged and swallowed, so a bad branding configuration leaves the screen
         // unbranded instead of crashing it.
         try {
@@ -76,7 +76,7 @@ public abstract class BaseMyInstrumentBriefListActivity extends BaseActivity imp
                 getMainFragment().applyBranding(myInstrumentListBrandingConfiguration);
             }
             if (getLeftMenuFragment() != null) {
-                getLeftMenuFragment().applyBranding(drawableBrandingConfiguration);
+                getLeftMenuFragment().applyBranding(leftMenuBrandingConfiguration);
             }
         } catch (Exception e) {
             Log.e("Error applying branding", e);

@@ -10,7 +10,7 @@ public interface IMyInstrumentBriefListPresenter {
 
     int getUnitsUnselectedColor();
 
-    void init(IMyInstrumentBriefListFragment fragment, IMyInstrumentBriefListFragment fragment1);
+    void init(IMyInstrumentBriefListFragment fragment, IMyInstrumentBriefListFragment leftMenuFragment);
 
     boolean isCalibrationEnabled();
 

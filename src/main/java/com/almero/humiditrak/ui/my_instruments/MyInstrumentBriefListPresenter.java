@@ -29,7 +29,7 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
     private Context mContext;
     private AppContext mAppContext;
     private BrandingManager mBrandingManager;
-    private MyInstrumentListBrandingConfiguration myMyInstrumentListBrandingConfiguration;
+    private MyInstrumentListBrandingConfiguration myInstrumentListBrandingConfiguration;
     private MyInstrumentLeftMenuBrandingConfiguration myInstrumentLeftMenuBrandingConfiguration;
 
     public MyInstrumentBriefListPresenter(final BaseMyInstrumentBriefListActivity activity,
@@ -67,7 +67,7 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
     }
 
     @Override
-    public void init(IMyInstrumentBriefListFragment fragment, IMyInstrumentBriefListFragment fragment1) {
+    public void init(IMyInstrumentBriefListFragment fragment, IMyInstrumentBriefListFragment leftMenuFragment) {
         mFragment = fragment;
         mList = new ArrayList<>();
         mContext = mActivity;
@@ -159,14 +159,14 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
      */
     @Override
     public void onStart() {
-        myMyInstrumentListBrandingConfiguration = mBrandingManager
+        myInstrumentListBrandingConfiguration = mBrandingManager
                 .getBrandingConfiguration()
                 .getMyInstrumentListBrandingConfiguration();
         myInstrumentLeftMenuBrandingConfiguration = mBrandingManager
                 .getBrandingConfiguration()
                 .getMyInstrumentLeftMenuBrandingConfiguration();
 
-        mActivity.applyBranding(this.myMyInstrumentListBrandingConfiguration, this.myInstrumentLeftMenuBrandingConfiguration);
+        mActivity.applyBranding(this.myInstrumentListBrandingConfiguration, this.myInstrumentLeftMenuBrandingConfiguration);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
     @Override
     public Class<?> getOnContainerTapAction() {
         Class<?> result = null;
-        if (this.myMyInstrumentListBrandingConfiguration != null) {
-            BrandingView brandingView = this.myMyInstrumentListBrandingConfiguration.getSubView();
+        if (this.myInstrumentListBrandingConfiguration != null) {
+            BrandingView brandingView = this.myInstrumentListBrandingConfiguration.getSubView();
             if (brandingView != null) {
                 result = brandingView.mActivityClass;
             }
@@ -198,8 +198,8 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
     @Override
     public Class<?> getOnContainerImageTapAction() {
         Class<?> result = null;
-        if (this.myMyInstrumentListBrandingConfiguration != null) {
-            BrandingView brandingView = this.myMyInstrumentListBrandingConfiguration.getOnContainerImageTapAction();
+        if (this.myInstrumentListBrandingConfiguration != null) {
+            BrandingView brandingView = this.myInstrumentListBrandingConfiguration.getOnContainerImageTapAction();
             if (brandingView != null) {
                 result = brandingView.mActivityClass;
             }
@@ -251,8 +251,8 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
     @Override
     public boolean isCalibrationEnabled() {
         // Lookup order is list branding first, then the top-level configuration, then false.
-        if (myMyInstrumentListBrandingConfiguration != null) {
-            return myMyInstrumentListBrandingConfiguration.isCalibrationEnabled();
+        if (myInstrumentListBrandingConfiguration != null) {
+            return myInstrumentListBrandingConfiguration.isCalibrationEnabled();
         }
         if (mBrandingManager != null) {
             return mBrandingManager.getBrandingConfiguration().isCalibrationEnabled();
@@ -262,8 +262,8 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
 
     @Override
     public boolean isMtaEnabled() {
-        if (myMyInstrumentListBrandingConfiguration != null) {
-            return myMyInstrumentListBrandingConfiguration.isMtaEnabled();
+        if (myInstrumentListBrandingConfiguration != null) {
+            return myInstrumentListBrandingConfiguration.isMtaEnabled();
         }
         if (mBrandingManager != null) {
             return mBrandingManager.getBrandingConfiguration().isMtaEnabled();
@@ -273,8 +273,8 @@ public class MyInstrumentBriefListPresenter implements IMyInstrumentBriefListPre
 
     @Override
     public boolean isPurchasingEnabled() {
-        if (myMyInstrumentListBrandingConfiguration != null) {
-            return myMyInstrumentListBrandingConfiguration.isPurchasingEnabled();
+        if (myInstrumentListBrandingConfiguration != null) {
+            return myInstrumentListBrandingConfiguration.isPurchasingEnabled();
         }
         if (mBrandingManager != null) {
             return mBrandingManager.getBrandingConfiguration().isPurchasingEnabled();

@@ -163,30 +163,30 @@ public class MyInstrumentListBrandingConfiguration extends BrandingConfiguration
     public ImageViewMapper getToolbarBackImageMapper() {
         // The tint is applied only when "imageTextColor" is configured. Without it the back image
         // keeps its own colors.
-        BrandingColor titleTextColor = getColor("imageTextColor");
+        BrandingColor imageTextColor = getColor("imageTextColor");
         ImageViewMapper.Builder builder = ImageViewMapper.builder()
                 .setBackgroundImage(R.drawable.selector_back_button)
                 .setAppFlavorDefaults(defaults.toolbarBackImageMapper);
-        if (titleTextColor != null)
-            builder.setImageTintColor(titleTextColor);
+        if (imageTextColor != null)
+            builder.setImageTintColor(imageTextColor);
         return builder.build();
     }
 
     public ImageViewMapper getLeftToolbarImageMapper() {
-        BrandingColor titleTextColor = getColor("imageTextColor");
+        BrandingColor imageTextColor = getColor("imageTextColor");
         ImageViewMapper.Builder builder = ImageViewMapper.builder()
                 .setBackgroundImage(getImageResourceId("leftBarButtonImage"));
-        if (titleTextColor != null)
-            builder.setImageTintColor(titleTextColor);
+        if (imageTextColor != null)
+            builder.setImageTintColor(imageTextColor);
         return builder.build();
     }
 
     public ImageViewMapper getRightToolbarImageMapper() {
-        BrandingColor titleTextColor = getColor("imageTextColor");
+        BrandingColor imageTextColor = getColor("imageTextColor");
         ImageViewMapper.Builder builder = ImageViewMapper.builder()
                 .setBackgroundImage(getImageResourceId("rightBarButtonImage"));
-        if(titleTextColor != null)
-            builder.setImageTintColor(titleTextColor);
+        if(imageTextColor != null)
+            builder.setImageTintColor(imageTextColor);
         return builder.build();
     }
 
