@@ -314,11 +314,11 @@ public abstract class BaseFragment extends UIBlockerFragment implements IBaseVie
 
     protected void setTitle(TextView title) {
         try {
-            PackageManager e = getActivity().getPackageManager();
-            ActivityInfo ai = e.getActivityInfo(getActivity().getComponentName(),
+            PackageManager packageManager = getActivity().getPackageManager();
+            ActivityInfo ai = packageManager.getActivityInfo(getActivity().getComponentName(),
                     PackageManager.GET_ACTIVITIES);
             // loadLabel falls back to the application's label when the activity has none.
-            title.setText(ai.loadLabel(e));
+            title.setText(ai.loadLabel(packageManager));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -444,17 +444,17 @@ public abstract class BaseSignUpActivity extends BaseActivity implements ILoginA
             // Looked up by name because not every layout has these views. getIdentifier returns 0
             // when the id does not exist, and findViewById returns null when the layout lacks the
             // view, so both cases are skipped.
-            int passwordRulesResourceId = resources.getIdentifier("tv_required_label", "id", getApplicationContext().getPackageName());
-            if (passwordRulesResourceId != 0) {
-                TextView requiredLabel = (TextView) findViewById(passwordRulesResourceId);
+            int labelResourceId = resources.getIdentifier("tv_required_label", "id", getApplicationContext().getPackageName());
+            if (labelResourceId != 0) {
+                TextView requiredLabel = (TextView) findViewById(labelResourceId);
                 if (requiredLabel != null) {
                     configuration.getRequiredLabelMapper().applyBranding(requiredLabel);
                 }
             }
 
-            passwordRulesResourceId = resources.getIdentifier("tv_password_rules", "id", getApplicationContext().getPackageName());
-            if(passwordRulesResourceId != 0) {
-                TextView password_rules_sign_up = (TextView) findViewById(passwordRulesResourceId);
+            labelResourceId = resources.getIdentifier("tv_password_rules", "id", getApplicationContext().getPackageName());
+            if(labelResourceId != 0) {
+                TextView password_rules_sign_up = (TextView) findViewById(labelResourceId);
                 if (password_rules_sign_up != null) {
                     configuration.getPasswordRulesMapper().applyBranding(password_rules_sign_up);
                 }
@@ -571,7 +571,7 @@ public abstract class BaseSignUpActivity extends BaseActivity implements ILoginA
      * ILoginActivity callbacks with no effect on this screen.
      */
     @Override
-    public void setName(String firstName, String lastName) {
+    public void setName(String username, String password) {
 
     }
 
@@ -591,7 +591,7 @@ public abstract class BaseSignUpActivity extends BaseActivity implements ILoginA
     }
 
     @Override
-    public void onEarlyInputChecked(LoginBrandingConfiguration branding, boolean log) {
+    public void onEarlyInputChecked(LoginBrandingConfiguration branding, boolean valid) {
 
     }
 

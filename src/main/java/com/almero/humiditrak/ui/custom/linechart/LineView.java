@@ -271,16 +271,16 @@ public class LineView extends View {
                 // Each comma-separated piece becomes its own line at the bottom. Row j sits at
                 // height - h * (n - 1.5j). Example: n = 2 and h = 10 put row 0 at height - 20 and
                 // row 1 at height - 5.
-                String[] strArray = mXVals.get(i).split(",");
+                String[] labelLines = mXVals.get(i).split(",");
 
                 xLabelPaint.setTextSize(mXLabels.get(i).getmTextSize());
                 xLabelPaint.setColor(mXLabels.get(i).getmTextColor());
 
-                for (int j = 0; j < strArray.length; j++) {
+                for (int j = 0; j < labelLines.length; j++) {
                     Rect labelBounds = new Rect();
-                    xLabelPaint.getTextBounds(strArray[j], 0, strArray[j].length(), labelBounds);
-                    canvas.drawText(strArray[j], i * mGridWidth + mGridWidth / 2,
-                            mViewHeight - averageLabelHeight * (strArray.length - j * 3f / 2), xLabelPaint);
+                    xLabelPaint.getTextBounds(labelLines[j], 0, labelLines[j].length(), labelBounds);
+                    canvas.drawText(labelLines[j], i * mGridWidth + mGridWidth / 2,
+                            mViewHeight - averageLabelHeight * (labelLines.length - j * 3f / 2), xLabelPaint);
                 }
 
                 // Because the loop stops at the last index, the final column is drawn here from
@@ -309,16 +309,16 @@ public class LineView extends View {
                     }
 
                     // draw date text
-                    String[] strArray1 = mXVals.get(i + 1).split(",");
+                    String[] nextLabelLines = mXVals.get(i + 1).split(",");
 
                     xLabelPaint.setTextSize(mXLabels.get(i + 1).getmTextSize());
                     // The last column's label always uses the select text colour.
                     xLabelPaint.setColor(mXLabels.get(i + 1).getmTextSelectColor());
 
-                    for (int j = 0; j < strArray1.length; j++) {
+                    for (int j = 0; j < nextLabelLines.length; j++) {
                         Rect labelBounds = new Rect();
-                        xLabelPaint.getTextBounds(strArray1[j], 0, strArray1[j].length(), labelBounds);
-                        canvas.drawText(strArray1[j], currX, mViewHeight - averageLabelHeight * (strArray1.length - j * 3f / 2), xLabelPaint);
+                        xLabelPaint.getTextBounds(nextLabelLines[j], 0, nextLabelLines[j].length(), labelBounds);
+                        canvas.drawText(nextLabelLines[j], currX, mViewHeight - averageLabelHeight * (nextLabelLines.length - j * 3f / 2), xLabelPaint);
                     }
                 }
             }
