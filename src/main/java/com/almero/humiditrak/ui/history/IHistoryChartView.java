@@ -39,13 +39,13 @@ public interface IHistoryChartView {
 
     void setChartViewAveragehumididtyLabelColor(int pxColor);
 
-    void setChartViewAverageTemperatureNormalIndicator(int pxColor);
+    void setChartViewAverageTemperatureNormalIndicator(int imageId);
 
-    void setChartViewAverageTemperatureAlertIndicator(int pxColor);
+    void setChartViewAverageTemperatureAlertIndicator(int imageId);
 
-    void setChartViewAverageHumidityNormalIndicator(int pxColor);
+    void setChartViewAverageHumidityNormalIndicator(int imageId);
 
-    void setChartViewAverageHumidityAlertIndicator(int pxColor);
+    void setChartViewAverageHumidityAlertIndicator(int imageId);
 
     void setBorderScrollViewBackground(int resource);
 
@@ -83,7 +83,7 @@ public interface IHistoryChartView {
 
     void scrollToPrevious();
 
-    void fullScroll(int View_Index);
+    void fullScroll(int direction);
 
     void invalidateView();
 }

@@ -27,5 +27,5 @@ public interface IHistoryInfoTextView {
 
     void setLastCalibratedDateLabelFont(BrandingFont font);
 
-    void setViewVisibility(int View_Visibility);
+    void setViewVisibility(int visibility);
 }

@@ -154,8 +154,8 @@ public class SplashActivity extends BaseActivity implements ISplashActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 100 and 400 are forwarded to the presenter. Codes other than these and the battery
-        // code are ignored.
+        // The Bluetooth and location codes are forwarded to the presenter. Codes other than these and
+        // the battery code are ignored.
         if (requestCode == Common.REQUEST_ENABLE_BT ||
                 requestCode == AndroidServices.REQUEST_LOCATION) {
             presenter.onActivityResult(requestCode, resultCode, data);

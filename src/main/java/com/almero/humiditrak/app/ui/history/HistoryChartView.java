@@ -156,22 +156,22 @@ public class HistoryChartView extends LinearLayout implements IHistoryChartView 
     }
 
     @Override
-    public void setChartViewAverageTemperatureNormalIndicator(int pxColor) {
+    public void setChartViewAverageTemperatureNormalIndicator(int imageId) {
         // TODO: override default -> if needed
     }
 
     @Override
-    public void setChartViewAverageTemperatureAlertIndicator(int pxColor) {
+    public void setChartViewAverageTemperatureAlertIndicator(int imageId) {
         // TODO: override default -> if needed
     }
 
     @Override
-    public void setChartViewAverageHumidityNormalIndicator(int pxColor) {
+    public void setChartViewAverageHumidityNormalIndicator(int imageId) {
         // TODO: override default -> if needed
     }
 
     @Override
-    public void setChartViewAverageHumidityAlertIndicator(int pxColor) {
+    public void setChartViewAverageHumidityAlertIndicator(int imageId) {
         // TODO: override default -> if needed
     }
 
@@ -306,10 +306,10 @@ public class HistoryChartView extends LinearLayout implements IHistoryChartView 
     }
 
     @Override
-    public void fullScroll(int View_Index) {
+    public void fullScroll(int direction) {
         if(null != borderScrollView) {
             // The argument is passed through unchanged to the scroll container.
-            borderScrollView.fullScroll(View_Index);
+            borderScrollView.fullScroll(direction);
         }
     }
 

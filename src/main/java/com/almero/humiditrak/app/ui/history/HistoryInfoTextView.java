@@ -122,11 +122,11 @@ public class HistoryInfoTextView extends GridLayout implements IHistoryInfoTextV
     }
 
     @Override
-    public void setViewVisibility(int View_Visibility) {
+    public void setViewVisibility(int visibility) {
         if(null != gl_bottom){
             // Expects one of View.VISIBLE, INVISIBLE or GONE. It acts on the inner container, not
             // on this view.
-            gl_bottom.setVisibility(View_Visibility);
+            gl_bottom.setVisibility(visibility);
         }
     }
 
